@@ -1,0 +1,4 @@
+package com.pridelio.mall.http.store;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.pridelio.mall.live.event;
+
+public final class R {
+}

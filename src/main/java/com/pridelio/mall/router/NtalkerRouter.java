@@ -1,0 +1,20 @@
+package com.pridelio.mall.router;
+
+import android.content.Context;
+
+import com.pridelio.router.annotation.Extra;
+import com.pridelio.router.annotation.RouterPath;
+import com.pridelio.router.plugin.Plugin;
+
+@Plugin(
+        packageName = "com.pridelio.mall.ntalkerPlugin",
+        className = "com.pridelio.mall.ntalkerPlugin",
+        value = {"homePlugin"}
+)
+public interface NtalkerRouter {
+
+// goodId is passed under the extra key "goodsId", so the target screen must read that spelling.
+@RouterPath({"view.NtalkerActivity"})
+void startNtalkerActivity(Context context,@Extra("goodsId")String goodId);
+
+}

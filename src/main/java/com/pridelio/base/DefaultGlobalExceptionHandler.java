@@ -1,0 +1,23 @@
+package com.pridelio.base;
+
+import android.content.Context;
+
+import com.pridelio.http.exception.ApiException;
+import com.pridelio.http.exception.GlobalExceptionHandler;
+
+/**
+ * The first handler of every failed request; it consumes none by default, so the app's own
+ * handler is asked next.
+ */
+public class DefaultGlobalExceptionHandler implements GlobalExceptionHandler {
+    protected final Context context;
+
+    public DefaultGlobalExceptionHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean HandleException(ApiException e) {
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+package com.pridelio.mall;
+
+import android.content.Context;
+
+import com.pridelio.base.BasePluginApp;
+import com.pridelio.http.exception.GlobalExceptionHandler;
+import com.pridelio.router.Router;
+import com.pridelio.user.client.UserClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of the mall's plug-ins: the mall's common params and the signed-in user's token header.
+ */
+public class BaseMallApp extends BasePluginApp {
+
+    @Override
+    public GlobalExceptionHandler createGlobalExceptionHandler() {
+        return null;
+    }
+
+    @Override
+    public Router.RouterOptions createRouterOptions() {
+        return new Router.RouterOptions();
+    }
+
+    @Override
+    protected void init(boolean isDebug, Context baseContext) {
+    }
+
+    @Override
+    public Map<String, String> getCommonParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("platform", "android");
+        return params;
+    }
+
+    @Override
+    public Map<String, String> getCommonHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("token", UserClient.userService().getToken());
+        return headers;
+    }
+}

@@ -31,7 +31,8 @@ public class HostContext extends ContextWrapper {
         super(base);
         SharedPreferences user = base.getSharedPreferences("user", Context.MODE_PRIVATE);
         if (!user.contains("token")) {
-            user.edit().putString("token", MallServer.SELLER_TOKEN).commit();
+            user.edit().putString("token", MallServer.SELLER_TOKEN)
+                    .putString("info", MallServer.get().state().user.toJSONString()).commit();
         }
     }
 }

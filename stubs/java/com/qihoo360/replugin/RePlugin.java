@@ -4,8 +4,10 @@
  */
 package com.qihoo360.replugin;
 
+import android.app.Activity;
 import android.app.ActivityThread;
 import android.content.Context;
+import android.content.Intent;
 
 import com.pridelio.host.HostContext;
 
@@ -20,5 +22,19 @@ public class RePlugin {
 
     public static Context getPluginContext() {
         return ActivityThread.currentApplication();
+    }
+
+    /**
+     * Starts a plug-in's screen: this plug-in's own, or another's, whose intent the host receives.
+     */
+    public static void startActivity(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode) {
+        activity.startActivityForResult(intent, requestCode);
     }
 }

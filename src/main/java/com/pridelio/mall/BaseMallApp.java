@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.pridelio.base.BasePluginApp;
 import com.pridelio.http.exception.GlobalExceptionHandler;
+import com.pridelio.mall.userPlugin.UserRouter;
 import com.pridelio.router.Router;
+import com.pridelio.router.RouterClient;
 import com.pridelio.user.client.UserClient;
 
 import java.util.HashMap;
@@ -20,9 +22,22 @@ public class BaseMallApp extends BasePluginApp {
         return null;
     }
 
+    /**
+     * A signed-in user has a token; sign-in is the user plug-in's screen.
+     */
     @Override
     public Router.RouterOptions createRouterOptions() {
-        return new Router.RouterOptions();
+        return new Router.RouterOptions() {
+            @Override
+            public boolean isLogin() {
+                return UserClient.userService().getToken() != null;
+            }
+
+            @Override
+            public void leadLogin(Context context) {
+                RouterClient.get(UserRouter.class).startLoginActivity(context);
+            }
+        };
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pridelio.router;
 
+import android.content.Context;
+
 /**
  * Router set-up: the options the app gives at start.
  */
@@ -10,6 +12,14 @@ public class Router {
         routerOptions = options;
     }
 
-    public static class RouterOptions {
+    public static RouterOptions getRouterOptions() {
+        return routerOptions;
+    }
+
+    public interface RouterOptions {
+        boolean isLogin();
+
+        /** Opens the sign-in. */
+        void leadLogin(Context context);
     }
 }

@@ -1,0 +1,28 @@
+package com.pridelio.base;
+
+import android.os.Bundle;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * A presenter follows the life cycle of its screen.
+ */
+public interface IPresenter {
+    void addDelaYed(Runnable runnable);
+
+    void addDelaYed(Runnable runnable, long time);
+
+    void addSubscription(Disposable s);
+
+    void onCreate(Bundle savedInstanceState);
+
+    void onResume();
+
+    void onStart();
+
+    void onPause();
+
+    void onStop();
+
+    void onDestroy();
+}

@@ -1,0 +1,5 @@
+package com.pridelio.base.netstate;
+
+public interface NetStateReConnectCallBack {
+    void reConnect();
+}

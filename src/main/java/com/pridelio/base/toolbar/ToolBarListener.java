@@ -1,0 +1,9 @@
+package com.pridelio.base.toolbar;
+
+public interface ToolBarListener {
+    /** The back button. */
+    void onLeftClick();
+
+    /** The right icon or text. */
+    void onRightClick();
+}

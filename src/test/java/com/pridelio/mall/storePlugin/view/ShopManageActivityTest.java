@@ -1,0 +1,100 @@
+package com.pridelio.mall.storePlugin.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.pridelio.mall.storePlugin.R;
+import com.pridelio.mall.storePlugin.ScreenTest;
+import com.pridelio.mall.storePlugin.view.activity.ShopDescriptionEditActivity;
+import com.pridelio.mall.storePlugin.view.activity.ShopManageActivity;
+import com.pridelio.mall.storePlugin.view.activity.ShopNameEditActivity;
+import com.pridelio.mall.storePlugin.view.activity.ShopOwnerEmailEditActivity;
+import com.pridelio.mall.storePlugin.view.activity.ShopOwnerMobileActivity;
+import com.pridelio.mall.storePlugin.view.activity.ShopOwnerNameEditActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+public class ShopManageActivityTest extends ScreenTest {
+
+    private ShopManageActivity openProfile() throws Exception {
+        ShopManageActivity profile = Robolectric.buildActivity(ShopManageActivity.class).setup().get();
+        await(() -> !text(profile, R.id.et_shop_name).isEmpty());
+        return profile;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsTheShopAndRebuildsTheBannerWhenTheUserChanges() throws Exception {
+        ShopManageActivity profile = openProfile();
+        assertEquals("小米的米店", text(profile, R.id.et_shop_name));
+        assertEquals("10086", text(profile, R.id.et_shop_no));
+        assertEquals("只卖好米，产地直发", text(profile, R.id.et_shop_desc));
+        assertEquals("张三", text(profile, R.id.et_shop_owner_name));
+        assertEquals("13800138000", text(profile, R.id.et_shop_owner_mobile));
+        assertEquals("去设置", text(profile, R.id.et_shop_owner_email));
+        assertEquals(View.GONE, profile.findViewById(R.id.ll_shop_activate).getVisibility());
+
+        seller(0, 0);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_shop_activate).getVisibility());
+        assertEquals("你的店铺尚未激活，请激活", text(profile, R.id.tv_shop_activate));
+        profile.findViewById(R.id.ll_shop_activate).performClick();
+        assertEquals("com.pridelio.mall.storePlugin.view.activity.ShopActivateActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Each row's edit screen, its rule, and the saved value shown on the profile. */
+    @Test
+    public void eachEditScreenEnforcesItsRuleAndSavesOnlyItsField() throws Exception {
+        ShopManageActivity profile = openProfile();
+        edit(profile, R.id.ll_shop_name, ShopNameEditActivity.class, 104, "新米店", "新开的米店", R.id.et_shop_name, "sellerName");
+        edit(profile, R.id.ll_shop_des, ShopDescriptionEditActivity.class, 101, "好米好", "好米好米", R.id.et_shop_desc, "intro");
+        edit(profile, R.id.ll_shop_owner_name, ShopOwnerNameEditActivity.class, 103, "李", "李四", R.id.et_shop_owner_name, "trueName");
+        edit(profile, R.id.ll_shop_owner_email, ShopOwnerEmailEditActivity.class, 102, "a@b.c", "a@b.com", R.id.et_shop_owner_email, "email");
+        edit(profile, R.id.ll_shop_owner_mobile, ShopOwnerMobileActivity.class, 100, "1391234567", "13912345678", R.id.et_shop_owner_mobile, "mobile");
+        assertEquals("10086", server().shop.getString("id"));
+        assertEquals("", server().shop.getString("logo"));
+    }
+
+    private void edit(ShopManageActivity profile, int row, Class<? extends Activity> screen, int requestCode,
+                      String tooShort, String valid, int shown, String field) throws Exception {
+        String before = server().shop.toJSONString();
+        profile.findViewById(row).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(requestCode, started.requestCode);
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+
+        Activity editor = Robolectric.buildActivity(screen, started.intent).setup().get();
+        EditText content = editor.findViewById(R.id.et_content);
+        View save = editor.findViewById(R.id.btn_save);
+        content.setText(tooShort);
+        assertFalse(save.isEnabled());
+        content.setText(valid);
+        assertTrue(save.isEnabled());
+        save.performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        shadowOf(profile).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        await(() -> valid.equals(text(profile, shown)));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(valid, server().shop.getString(field));
+        JSONObject rest = JSON.parseObject(before);
+        rest.put(field, valid);
+        assertEquals(rest, server().shop);
+    }
+}

@@ -3,6 +3,7 @@ package com.pridelio.image
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.pridelio.base.ImageApi
+import com.pridelio.mall.storePlugin.widget.GlideRoundTransform
 
 /**
  * Loads images from the image server into views, through Glide.
@@ -14,5 +15,13 @@ object ImageLoader {
 
     fun setImage(imageView: ImageView, url: String?) {
         Glide.with(imageView.context).load(ImageApi.getUrl(url)).into(imageView)
+    }
+
+    /**
+     * @param radius corner radius in dp
+     */
+    fun setRoundImage(imageView: ImageView, url: String?, radius: Int) {
+        Glide.with(imageView.context).load(ImageApi.getUrl(url)).asBitmap()
+                .transform(GlideRoundTransform(imageView.context, radius, imageView)).into(imageView)
     }
 }

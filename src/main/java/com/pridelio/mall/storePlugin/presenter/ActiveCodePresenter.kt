@@ -16,6 +16,6 @@ class ActiveCodePresenter(view: ActiveCodeView) : BaseListPresenter<ActiveCode, 
      * applies from the next page fetched.
      */
     override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<ActiveCode>> {
-        return HttpApi.get(StoreAPi::class.java).activeCodeList(ActiveCodeListParam(page, 10, view.status))
+        return HttpApi.get(StoreAPi::class.java).activeCodeList(ActiveCodeListParam(page, 10, view.getStatus()))
     }
 }

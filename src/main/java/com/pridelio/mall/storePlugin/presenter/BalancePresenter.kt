@@ -14,6 +14,6 @@ class BalancePresenter(view: BalanceView) : BaseListPresenter<BalanceHistory, Ba
     override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<BalanceHistory>> {
         // Page size is fixed at 10. view.date is read on every page request, so changing the date
         // takes effect from the next fetched page.
-        return HttpApi.get(StoreAPi::class.java).balanceHistory(BalanceHistoryParam(view.date, page, 10))
+        return HttpApi.get(StoreAPi::class.java).balanceHistory(BalanceHistoryParam(view.getDate(), page, 10))
     }
 }

@@ -14,8 +14,8 @@ import io.reactivex.Observable
 
 class MemberSearchPresenter(view: MemberSearchView) : BaseListPresenter<ShopMember, MemberSearchView>(view) {
     override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<ShopMember>> {
-        // Pages of 10 members matching view.query, which is read again for each page.
-        return HttpApi.get(StoreAPi::class.java).shopMemberList(MemberListParam(page, 10, view.query))
+        // Pages of 10 members matching view.getQuery(), which is read again for each page.
+        return HttpApi.get(StoreAPi::class.java).shopMemberList(MemberListParam(page, 10, view.getQuery()))
     }
 
     fun getNum() {

@@ -14,6 +14,6 @@ class OrderHistoryPresenter(view: OrderHistoryView) : BaseListPresenter<OrderHis
     override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<OrderHistory>> {
         // Page size is fixed at 10. view.type is read for every page, so switching type applies
         // from the next request onward.
-        return HttpApi.get(StoreAPi::class.java).orderHistoryList(OrderHistoryParam(view.type, page, 10))
+        return HttpApi.get(StoreAPi::class.java).orderHistoryList(OrderHistoryParam(view.getType(), page, 10))
     }
 }

@@ -54,7 +54,7 @@ class ShopInfoSubmitPresenter(view: ShopInfoSubmitView) : BasePresenter<ShopInfo
     private var type: Int? = null
 
 
-    @AndroidRuntimePermission(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) // 配置权限注解的方式
+    @AndroidRuntimePermission([android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE]) // 配置权限注解的方式
     fun takingCamera(activity: Activity, type: Int) {
         // Stored before launching, because the result arrives later without it.
         this.type = type

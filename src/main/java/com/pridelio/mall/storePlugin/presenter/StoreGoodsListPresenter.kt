@@ -16,7 +16,7 @@ class StoreGoodsListPresenter(view: GoodsListView) : BaseListPresenter<StoreGood
     override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<StoreGoods>> {
         // Pages of 10 goods filtered by view.status. The status is read on every page request, so
         // a changed filter applies to the next load.
-        return HttpApi.get(StoreAPi::class.java).storeGoodsList(StoreGoodsListParam(page, 10, view.status))
+        return HttpApi.get(StoreAPi::class.java).storeGoodsList(StoreGoodsListParam(page, 10, view.getStatus()))
     }
 
     /**

@@ -57,7 +57,7 @@ class MemberManagerActivity : BaseListActivity<ShopMember, ShopMemberListPresent
                 // clicks on other views are ignored.
                 val shopMember = (adapter.data[position] as ShopMember)
                 when (view!!.id) {
-                    R.id.iv_name_edit -> {
+                    R.id.tv_edit -> {
                         // The member id goes out as the "id" extra, and the editor sends it back
                         // with the name so the result can be matched to this member.
                         startActivityForResult(Intent(this@MemberManagerActivity, MemberNameEditActivity::class.java).putExtra("id", shopMember.id), REQUEST_CODE_NAME)

@@ -57,10 +57,10 @@ class MemberSearchActivity : BaseListActivity<ShopMember, MemberSearchPresenter>
         rlv_member.adapter = shopMemberAdapter
         shopMemberAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                // Only a tap on ll_goto opens the edit screen; other child views and the tap
+                // Only a tap on tv_edit opens the edit screen; other child views and the tap
                 // position are ignored.
                 when (view.id) {
-                    R.id.ll_goto -> {
+                    R.id.tv_edit -> {
                         startActivity(Intent(this@MemberSearchActivity, MemberNameEditActivity::class.java))
                     }
                 }

@@ -44,7 +44,7 @@ class ShopActiveSuccessActivity : BaseActivity<ActiveSuccessPresenter>(), Active
         findViewById<RecyclerView>(R.id.rlv_code).adapter = codeListAdapter
         codeListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(v: View?, position: Int) {
-                if (v?.id == R.id.tvCopy) {
+                if (v?.id == R.id.tv_copy) {
                     // The cast holds because initCodeList only fills the adapter with ActiveCode
                     // items.
                     val code = codeListAdapter.data[position] as ActiveCode

@@ -171,7 +171,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
                 }
                 if (currentFistMenu != null) {
                     val destination = currentFistMenu?.subMenus?.map { it.menuName }
-                    CategorySelectDialog(this, destination).setItemClickListener(object : CategorySelectDialog.OnItemClickListener {
+                    CategorySelectDialog(this, destination.orEmpty()).setItemClickListener(object : CategorySelectDialog.OnItemClickListener {
                         override fun onItemClick(title: String, position: Int) {
                             tv_second_level.text = title
                             secondLevelId = currentFistMenu?.subMenus?.get(position)?.id
@@ -402,7 +402,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
 
         bannerPicListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                if (view?.id == R.id.iv_del) {
+                if (view?.id == R.id.iv_delete) {
                     // Both lists are cut at the same position, so they must stay index-aligned
                     // with the adapter.
                     localBannerList.removeAt(position)
@@ -429,7 +429,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         advertPicListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
 
             override fun onItemClick(view: View?, position: Int) {
-                if (view?.id == R.id.iv_del) {
+                if (view?.id == R.id.iv_delete) {
 
                     localDetailList.removeAt(position)
                     dragDetailList.removeAt(position)

@@ -50,7 +50,7 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
     override fun getLayoutId(): Int = R.layout.activity_shop_info_submit
 
     // managedQuery ties the cursor's lifecycle to this activity.
-    override fun getCursor(originalUri: Uri, proj: Array<out String>): Cursor {
+    override fun getCursor(originalUri: Uri, proj: Array<String>): Cursor {
         return managedQuery(originalUri, proj, null, null, null)
     }
 

@@ -88,7 +88,7 @@ class GoodsFragment : BaseListFragment<StoreGoods, StoreGoodsListPresenter>(), G
                     }
                     // The action is chosen by the button's current label, so these strings must
                     // match the adapter's labels exactly; any other label does nothing.
-                    R.id.tv_button -> {
+                    R.id.tv_offline -> {
                         if (view is TextView) {
                             val text = view.text.toString()
                             if ("下架" == text) {

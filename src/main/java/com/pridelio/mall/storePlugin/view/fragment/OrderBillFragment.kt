@@ -23,10 +23,10 @@ class OrderBillFragment : BaseListFragment<OrderHistory, OrderHistoryPresenter>(
     /**
      * Starts as day mode; initView replaces it with the value passed to newInstance.
      */
-    override var type = TYPE_DAY_AMOUNT
+    private var type = TYPE_DAY_AMOUNT
+    override fun getType() = type
 
-    override val layoutId: Int
-        get() = R.layout.fragment_order_bill
+    override fun getLayoutId() = R.layout.fragment_order_bill
 
     override fun getXRefreshView(): XRecyclerView = rootview.findViewById<XRecyclerView>(R.id.rlv_order_bill)
 

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridelio.host.server.MallServer;
 import com.pridelio.host.server.MallState;
@@ -17,7 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 /**
@@ -40,10 +48,14 @@ public abstract class ScreenTest {
     /** Sets the seller's status on the server, and has the plug-in's user refreshed. */
     protected static void seller(int sellerStatus, int sellerAuditStatus) throws Exception {
         server().user.put("sellerStatus", sellerStatus);
-        server().user.put("sellerAuditStatus", sellerAuditStatus);
+        user("sellerAuditStatus", sellerAuditStatus);
+    }
+
+    /** Sets a field of the seller's account on the server, and has the plug-in's user refreshed. */
+    protected static void user(String key, Object value) throws Exception {
+        server().user.put(key, value);
         UserManager.getInstance().refresh();
-        await(() -> UserManager.getInstance().get().getIntValue("sellerStatus") == sellerStatus
-                && UserManager.getInstance().get().getIntValue("sellerAuditStatus") == sellerAuditStatus);
+        await(() -> UserManager.getInstance().get().toJSONString().equals(server().user.toJSONString()));
     }
 
     /** Runs the main thread until the condition holds (requests answer on other threads). */
@@ -58,11 +70,48 @@ public abstract class ScreenTest {
         throw new AssertionError("timed out waiting");
     }
 
+    /** Waits until the list holds this many rows and shows the first ones. */
+    protected static void awaitRows(RecyclerView list, int rows) throws Exception {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() > 0);
+    }
+
+    /** A picture file (a real PNG) in the app's files. */
+    protected File picture(String name) throws IOException {
+        File file = new File(app.getFilesDir(), name);
+        Files.write(file.toPath(), MallState.PNG);
+        return file;
+    }
+
+    /** Clicks a view of the dialog shown last. */
+    protected static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(id).performClick();
+    }
+
     /** The screen the last start asked for, opened as the host would. */
     protected static <A extends Activity> A open(Class<A> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), screen);
+    }
+
+    /** The screen this start asks for, opened as the host would. */
+    protected static <A extends Activity> A open(Intent intent, Class<A> screen) {
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits for the next start of a screen. */
+    protected static Intent awaitStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Waits for the next start of a screen for a result. */
+    protected static ShadowActivity.IntentForResult awaitStartedForResult(Activity from) throws Exception {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null && started[0].requestCode >= 0);
+        return started[0];
     }
 }

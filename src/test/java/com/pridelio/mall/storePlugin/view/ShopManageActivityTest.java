@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pridelio.aop.android.PermissionsShadowActivity;
+import com.pridelio.host.server.MallServer;
+import com.pridelio.host.server.MallState;
 import com.pridelio.mall.storePlugin.R;
 import com.pridelio.mall.storePlugin.ScreenTest;
 import com.pridelio.mall.storePlugin.view.activity.ShopDescriptionEditActivity;
@@ -24,7 +32,11 @@ import com.pridelio.mall.storePlugin.view.activity.ShopOwnerNameEditActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class ShopManageActivityTest extends ScreenTest {
 
@@ -55,6 +67,31 @@ public class ShopManageActivityTest extends ScreenTest {
         profile.findViewById(R.id.ll_shop_activate).performClick();
         assertEquals("com.pridelio.mall.storePlugin.view.activity.ShopActivateActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoIsTakenByCameraOnlyOnceThePermissionsAreGrantedThenUploadedAndShown() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShopManageActivity profile = openProfile();
+        profile.findViewById(R.id.iv_shop_icon).performClick();
+        clickInDialog(R.id.tv_firstselect);
+        PermissionsShadowActivity ask = open(PermissionsShadowActivity.class);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(ask).getNextStartedActivityForResult().intent.getAction());
+        String[] asked = ask.getIntent().getStringArrayExtra("permissions");
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+        shadowOf(app).grantPermissions(asked);
+        ask.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(ask.isFinishing());
+
+        ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(photo.getPath()).toPath(), MallState.PNG);
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String logo = server().shop.getString("logo");
+        assertEquals("0", server().file(logo).imageType);
+        await(() -> MallServer.get().calls().stream().anyMatch(c -> logo.endsWith(c.path)));
     }
 
     /** Each row's edit screen, its rule, and the saved value shown on the profile. */

@@ -239,7 +239,7 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
         try {
             Call call = makeRequest(url, startsPoint);
             Response response = call.execute();
-            File outfile = new File(isExistDir(saveDir));
+            File outfile = new File(isExistDir(saveDir), getNameFromUrl(url));
             save(response, startsPoint, response.body().contentLength(), outfile, downloadCallBack);
         } catch (IOException e) {
             e.printStackTrace();
@@ -272,7 +272,7 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
                 // Non-2xx responses are wrapped in Retrofit's HttpException, so callers get the
                 // same error type as with Retrofit calls.
                 if (response.isSuccessful()) {
-                    File outfile = new File(isExistDir(saveDir));
+                    File outfile = new File(isExistDir(saveDir), getNameFromUrl(url));
                     save(response, startsPoint, response.body().contentLength(), outfile, callBack);
                 } else if (callBack != null) {
                     callBack.onFailure(new HttpException(retrofit2.Response.error(response.body(), response)));
@@ -348,8 +348,8 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
 
         File downloadFile = new File(Environment.getExternalStorageDirectory(), saveDir);
 
-        // The path is relative to external storage, and the returned path is the one save writes
-        // into.
+        // The path is relative to external storage, and the returned path is the folder save writes
+        // the file into.
         if (!downloadFile.mkdirs()) {// 创建目录
 
             downloadFile.createNewFile();

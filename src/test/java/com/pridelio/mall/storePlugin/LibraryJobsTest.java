@@ -1,0 +1,208 @@
+package com.pridelio.mall.storePlugin;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pridelio.base.netstate.NetStateLayout;
+import com.pridelio.http.HttpApi;
+import com.pridelio.http.model.DownloadCallBack;
+import com.pridelio.mall.event.LiveMessagePublisher;
+import com.pridelio.mall.http.bean.GoodsListBean;
+import com.pridelio.mall.recommend.IRecommandView;
+import com.pridelio.mall.recommend.RecommendPresenter;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The plug-in's public calls that no screen uses, called as their callers would once the plug-in
+ * has started.
+ */
+public class LibraryJobsTest extends ScreenTest {
+
+    /** What a download told its callback. */
+    private static class Heard implements DownloadCallBack {
+        final CountDownLatch done = new CountDownLatch(1);
+        final List<int[]> progress = new ArrayList<>();
+        long current;
+        boolean finished;
+        File file;
+        Exception failure;
+
+        @Override
+        public void onProgress(long current, long total, int percent, boolean finished) {
+            this.current = current;
+            this.finished = finished;
+            progress.add(new int[]{percent});
+        }
+
+        @Override
+        public void onSuccess(File file) {
+            this.file = file;
+            done.countDown();
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            failure = e;
+            done.countDown();
+        }
+
+        Heard await() throws InterruptedException {
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            return this;
+        }
+    }
+
+    @Test
+    public void aFileIsDownloadedIntoTheFolderAndResumedFromAStartPoint() throws Exception {
+        byte[] bytes = new byte[10000];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) i;
+        }
+        String url = server().putFile("guide.pdf", bytes, "application/pdf");
+        File saved = new File(Environment.getExternalStorageDirectory(), "downloads/guide.pdf");
+
+        Heard whole = new Heard();
+        HttpApi.getHttpService().download(url, "downloads", whole);
+        assertEquals(saved, whole.await().file);
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+        assertEquals(100, whole.progress.get(whole.progress.size() - 1)[0]);
+        assertTrue(whole.finished);
+
+        Files.write(saved.toPath(), Arrays.copyOf(bytes, 4000));
+        Heard resumed = new Heard();
+        HttpApi.getHttpService().download(url, 4000, "downloads", resumed);
+        assertNull(resumed.await().failure);
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+        assertEquals(10000, resumed.current);
+
+        Files.write(saved.toPath(), Arrays.copyOf(bytes, 2500));
+        Heard async = new Heard();
+        HttpApi.getHttpService().downloadAsync(url, 2500, "downloads", async);
+        assertEquals(saved, async.await().file);
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+
+        Heard missing = new Heard();
+        HttpApi.getHttpService().downloadAsync(server().baseUrl + "files/999/none.pdf", "downloads", missing);
+        assertTrue(missing.await().failure instanceof retrofit2.HttpException);
+    }
+
+    @Test
+    public void aLiveRoomMessageReachesTheReceiversOfTheApp() {
+        List<String> heard = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getStringExtra(LiveMessagePublisher.MESSAGE_TYPE_KEY) + ":"
+                        + intent.getStringExtra(LiveMessagePublisher.MESSAGE_CONTENT_KEY));
+            }
+        }, new IntentFilter(LiveMessagePublisher.action));
+        LiveMessagePublisher.sendMessage(app, LiveMessagePublisher.MESSAGE_TYPE_DAN_MU, "主播好");
+        LiveMessagePublisher.sendMessage(app, LiveMessagePublisher.MESSAGE_TYPE_TEXT, "欢迎光临");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("dan_mu_message:主播好", "text_message:欢迎光临"), heard);
+    }
+
+    /** A screen of another plug-in showing recommended goods. */
+    private class RecommendScreen implements IRecommandView {
+        final List<GoodsListBean> lists = new ArrayList<>();
+        String right;
+        String error;
+
+        @Override
+        public void initGoodsList(GoodsListBean goodsList) {
+            lists.add(goodsList);
+        }
+
+        @Override
+        public Context getContext() {
+            return app;
+        }
+
+        @Override
+        public NetStateLayout getNetStateLayout() {
+            return null;
+        }
+
+        @Override
+        public boolean isFinishing() {
+            return false;
+        }
+
+        @Override
+        public void finish() {
+        }
+
+        @Override
+        public void showErrorToast(String msg) {
+            error = msg;
+        }
+
+        @Override
+        public void showRightToast(String msg) {
+            right = msg;
+        }
+    }
+
+    private static List<String> names(GoodsListBean list) {
+        List<String> names = new ArrayList<>();
+        for (JSONObject goods : list.getRows()) {
+            names.add(goods.getString("goodsId"));
+        }
+        return names;
+    }
+
+    @Test
+    public void recommendedGoodsComeBySiteOrCategoryAndGoIntoTheCart() throws Exception {
+        RecommendScreen screen = new RecommendScreen();
+        RecommendPresenter presenter = new RecommendPresenter(screen);
+        presenter.getGoodsList(2, "2");
+        await(() -> screen.lists.size() == 1);
+        presenter.getGoodsList(5, "oil");
+        await(() -> screen.lists.size() == 2);
+        assertEquals(Arrays.asList("mg4", "mg2"), names(screen.lists.get(0)));
+        assertEquals(Arrays.asList("mg3", "mg5"), names(screen.lists.get(1)));
+
+        List<String> local = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                local.add(intent.getAction());
+            }
+        }, new IntentFilter(RecommendPresenter.ACTION_CART_NUM));
+        presenter.addGoodsCar("mg1", "2", "");
+        await(() -> screen.right != null);
+        assertEquals("添加购物车成功", screen.right);
+        assertEquals("2", server().cart.get("mg1").getString("num"));
+        assertEquals("0", server().cart.get("mg1").getString("promotionId"));
+        assertEquals(RecommendPresenter.ACTION_REFRESH, shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals(Arrays.asList(RecommendPresenter.ACTION_CART_NUM), local);
+
+        presenter.addGoodsCar("nope", "1", "p1");
+        await(() -> screen.error != null);
+        assertEquals("商品不存在", screen.error);
+        assertFalse(server().cart.containsKey("nope"));
+    }
+}

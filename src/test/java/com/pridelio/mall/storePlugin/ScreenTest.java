@@ -47,15 +47,23 @@ public abstract class ScreenTest {
 
     /** Sets the seller's status on the server, and has the plug-in's user refreshed. */
     protected static void seller(int sellerStatus, int sellerAuditStatus) throws Exception {
-        server().user.put("sellerStatus", sellerStatus);
-        user("sellerAuditStatus", sellerAuditStatus);
+        user("sellerStatus", sellerStatus, "sellerAuditStatus", sellerAuditStatus);
     }
 
-    /** Sets a field of the seller's account on the server, and has the plug-in's user refreshed. */
-    protected static void user(String key, Object value) throws Exception {
-        server().user.put(key, value);
-        UserManager.getInstance().refresh();
-        await(() -> UserManager.getInstance().get().toJSONString().equals(server().user.toJSONString()));
+    /** Sets fields (key, value, ...) of the seller's account on the server, and has the plug-in's user refreshed. */
+    protected static void user(Object... fields) throws Exception {
+        for (int i = 0; i < fields.length; i += 2) {
+            server().user.put((String) fields[i], fields[i + 1]);
+        }
+        await(() -> {
+            for (int i = 0; i < fields.length; i += 2) {
+                if (!String.valueOf(fields[i + 1]).equals(String.valueOf(UserManager.getInstance().get().get(fields[i])))) {
+                    UserManager.getInstance().refresh();
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** Runs the main thread until the condition holds (requests answer on other threads). */

@@ -43,13 +43,21 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
 
     /** Picks a picture from the gallery for one image row, as the seller does. */
     private void pickFromGallery(ShopInfoSubmitActivity form, int row, String name) throws Exception {
+        int compressed = compressed();
         form.findViewById(row).performClick();
         clickInDialog(R.id.tv_secondselect);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Gallery.add(picture(name).getPath())));
+        await(() -> compressed() > compressed);
+        Thread.sleep(200);
         await(() -> !(form.findViewById(row).getBackground() instanceof ColorDrawable));
+    }
+
+    /** The pictures compressed so far (RxCompress writes them to the cache folder). */
+    private int compressed() {
+        return app.getCacheDir().list((dir, name) -> name.startsWith("compress_")).length;
     }
 
     private static void type(Activity form, int id, String text) {

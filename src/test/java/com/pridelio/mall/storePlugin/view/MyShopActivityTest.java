@@ -20,7 +20,7 @@ public class MyShopActivityTest extends ScreenTest {
     private MyShopActivity openHome() throws Exception {
         RouterClient.get(StoreRouter.class).startMyShopActivity(app);
         MyShopActivity home = open(MyShopActivity.class);
-        await(() -> !text(home, R.id.tv_order_count).isEmpty());
+        await(() -> !"0".equals(text(home, R.id.tv_store_balance))); // the layout shows 0 until the figures come
         return home;
     }
 

@@ -166,7 +166,8 @@ public class GoodsManagerActivityTest extends ScreenTest {
         assertEquals(asList(View.INVISIBLE, View.INVISIBLE, View.VISIBLE), buttons(review));
         assertEquals("提交审核", text(row(screen, 2, "高筋面粉"), R.id.tv_offline));
         View rejected = row(screen, 2, "山茶油");
-        assertEquals("审核拒绝", text(rejected, R.id.tv_verify_status));
+        assertEquals(asList(View.VISIBLE, "审核拒绝"), asList(rejected.findViewById(R.id.tv_verify_status).getVisibility(),
+                text(rejected, R.id.tv_verify_status)));
         assertEquals(asList(View.VISIBLE, View.INVISIBLE, View.VISIBLE), buttons(rejected));
         assertEquals("上架", text(row(screen, 2, "泰国香米"), R.id.tv_offline));
 

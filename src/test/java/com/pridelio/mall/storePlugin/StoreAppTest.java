@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.pridelio.host.server.MallServer;
+import com.pridelio.host.server.MallState;
+import com.pridelio.http.HttpApi;
+import com.pridelio.mall.http.AppApi;
+import com.pridelio.mall.http.PartFactory;
 import com.pridelio.mall.http.bean.BaseResponse;
+import com.pridelio.store.http.StoreAPi;
 import com.pridelio.store.http.bean.response.AreaBean;
 import com.pridelio.utils.SharedPreferenceUtils;
 
@@ -15,7 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreAppTest {
@@ -74,6 +86,21 @@ public class StoreAppTest {
         app.onCreate();
         assertEquals(2, awaitCache(expired).getData().size());
         assertEquals(calls + 1, areaCalls());
+    }
+
+    @Test
+    public void uploadsGetTheLongTimeoutsAndOtherRequestsTheShortOnes() throws Exception {
+        Field retrofits = HttpApi.getHttpService().getClass().getDeclaredField("retrofits");
+        retrofits.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) ((Map<String, Retrofit>) retrofits.get(HttpApi.getHttpService())).get("USER").callFactory();
+        File picture = new File(app.getFilesDir(), "logo.png");
+        Files.write(picture.toPath(), MallState.PNG);
+        HttpApi.get(AppApi.class).upLoadImage(PartFactory.createPart(picture), "0").blockingFirst();
+        assertEquals(20000, client.connectTimeoutMillis());
+        assertEquals(20000, client.readTimeoutMillis());
+        HttpApi.get(StoreAPi.class).storeIndex().blockingFirst();
+        assertEquals(10000, client.connectTimeoutMillis());
+        assertEquals(10000, client.writeTimeoutMillis());
     }
 
     private BaseResponse<List<AreaBean>> awaitCache(String unlike) throws InterruptedException {

@@ -70,6 +70,21 @@ public class ShopManageActivityTest extends ScreenTest {
     }
 
     @Test
+    public void anUnreachableServerShowsTheNetworkErrorUntilARetrySucceeds() throws Exception {
+        MallServer.get().down = true;
+        ShopManageActivity profile = Robolectric.buildActivity(ShopManageActivity.class).setup().get();
+        await(() -> profile.findViewById(R.id.btn_net_work_error) != null);
+        View error = (View) profile.findViewById(R.id.btn_net_work_error).getParent();
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("", text(profile, R.id.et_shop_name));
+
+        MallServer.get().down = false;
+        profile.findViewById(R.id.btn_net_work_error).performClick();
+        await(() -> "小米的米店".equals(text(profile, R.id.et_shop_name)));
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
     public void logoIsTakenByCameraOnlyOnceThePermissionsAreGrantedThenUploadedAndShown() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShopManageActivity profile = openProfile();

@@ -2,11 +2,10 @@ package com.pridelio.image
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.pridelio.base.ImageApi
 import com.pridelio.mall.storePlugin.widget.GlideRoundTransform
 
 /**
- * Loads images from the image server into views, through Glide.
+ * Loads images (URLs or local files) into views, through Glide.
  */
 object ImageLoader {
 
@@ -14,14 +13,14 @@ object ImageLoader {
     fun image(): ImageLoader = this
 
     fun setImage(imageView: ImageView, url: String?) {
-        Glide.with(imageView.context).load(ImageApi.getUrl(url)).into(imageView)
+        Glide.with(imageView.context).load(url).into(imageView)
     }
 
     /**
      * @param radius corner radius in dp
      */
     fun setRoundImage(imageView: ImageView, url: String?, radius: Int) {
-        Glide.with(imageView.context).load(ImageApi.getUrl(url)).asBitmap()
+        Glide.with(imageView.context).load(url).asBitmap()
                 .transform(GlideRoundTransform(imageView.context, radius, imageView)).into(imageView)
     }
 }

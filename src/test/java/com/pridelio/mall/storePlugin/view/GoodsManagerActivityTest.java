@@ -307,11 +307,20 @@ public class GoodsManagerActivityTest extends ScreenTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Gallery.add(file.getPath())));
     }
 
+    /** Waits until the list's tile at this position shows its picture. */
+    private static void awaitShown(RecyclerView list, int position) throws Exception {
+        await(() -> {
+            View tile = list.getLayoutManager().findViewByPosition(position);
+            return tile != null && ((ImageView) tile.findViewById(R.id.iv_pic)).getDrawable() != null;
+        });
+    }
+
     private void fromGallery(Activity screen, RecyclerView list) throws Exception {
         long before = pictures(list);
         addTile(list, R.id.tv_secondselect);
         pickFile(screen, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1000, picture("pic" + ++picked + ".png"));
         await(() -> pictures(list) == before + 1);
+        awaitShown(list, (int) before);
     }
 
     private void fromCamera(Activity screen, RecyclerView list) throws Exception {
@@ -324,6 +333,7 @@ public class GoodsManagerActivityTest extends ScreenTest {
         Files.write(new File(photo.getPath()).toPath(), MallState.PNG);
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         await(() -> pictures(list) == before + 1);
+        awaitShown(list, (int) before);
     }
 
     private void video(Activity screen, byte[] bytes) throws Exception {

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -42,7 +43,7 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
     }
 
     /** Picks a picture from the gallery for one image row, as the seller does. */
-    private void pickFromGallery(ShopInfoSubmitActivity form, int row, String name) throws Exception {
+    private void pickFromGallery(ShopInfoSubmitActivity form, int row, int image, String name) throws Exception {
         int compressed = compressed();
         form.findViewById(row).performClick();
         clickInDialog(R.id.tv_secondselect);
@@ -53,6 +54,7 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
         await(() -> compressed() > compressed);
         Thread.sleep(200);
         await(() -> !(form.findViewById(row).getBackground() instanceof ColorDrawable));
+        await(() -> ((ImageView) form.findViewById(image)).getDrawable() != null);
     }
 
     /** The pictures compressed so far (RxCompress writes them to the cache folder). */
@@ -79,10 +81,10 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
         type(form, R.id.et_shop_desc, "东北新米");
         type(form, R.id.et_shop_owner_name, "李四");
         type(form, R.id.et_shop_owner_mobile, "13911112222");
-        pickFromGallery(form, R.id.rl_bussiness, "licence.png");
-        pickFromGallery(form, R.id.rl_id_card1, "front.png");
+        pickFromGallery(form, R.id.rl_bussiness, R.id.iv_business, "licence.png");
+        pickFromGallery(form, R.id.rl_id_card1, R.id.iv_card01, "front.png");
         assertFalse(form.findViewById(R.id.btn_submit).isEnabled());
-        pickFromGallery(form, R.id.rl_id_card2, "back.png");
+        pickFromGallery(form, R.id.rl_id_card2, R.id.iv_card02, "back.png");
         assertTrue(form.findViewById(R.id.btn_submit).isEnabled());
         type(form, R.id.et_shop_desc, "新米");
         assertFalse(form.findViewById(R.id.btn_submit).isEnabled());
@@ -120,7 +122,7 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
         assertEquals("小米的米店", ((EditText) form.findViewById(R.id.et_shop_name)).getText().toString());
         assertEquals("张三", ((EditText) form.findViewById(R.id.et_shop_owner_name)).getText().toString());
 
-        pickFromGallery(form, R.id.rl_bussiness, "new-licence.png");
+        pickFromGallery(form, R.id.rl_bussiness, R.id.iv_business, "new-licence.png");
         form.findViewById(R.id.btn_submit).performClick();
         await(form::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -96,11 +96,18 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /** Every touch passes here first, also one that starts on a clickable row. */
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean onInterceptTouchEvent(MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             pullStartY = canScrollVertically(-1) ? -1 : e.getY();
-        } else if (e.getAction() == MotionEvent.ACTION_UP && pullStartY >= 0) {
+        }
+        return super.onInterceptTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getAction() == MotionEvent.ACTION_UP && pullStartY >= 0) {
             boolean pulled = e.getY() - pullStartY > ViewConfiguration.get(getContext()).getScaledTouchSlop() * 4;
             pullStartY = -1;
             if (pulled && loadingListener != null && !refreshing) {

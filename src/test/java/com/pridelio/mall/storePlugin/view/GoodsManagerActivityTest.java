@@ -219,6 +219,21 @@ public class GoodsManagerActivityTest extends ScreenTest {
         await(() -> names(screen, 0).equals(asList("泰国香米", "五常稻花香", "东北大米")));
     }
 
+    @Test
+    public void aPullThatStartsOnARowReloadsTheList() throws Exception {
+        GoodsManagerActivity screen = openGoods();
+        server().goods.add(MallState.goods("p1", "新米", 0, 9));
+        RecyclerView list = list(screen, 0);
+        View first = list.getChildAt(0);
+        float x = first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + 30 * Math.min(i, 4), 0));
+        }
+        await(() -> names(screen, 0).equals(asList("新米", "五常稻花香", "东北大米")));
+    }
+
     /** Scrolls the list as a fling would, until the condition holds. */
     private static void scroll(RecyclerView list, int position, Callable<Boolean> until) throws Exception {
         list.smoothScrollToPosition(position);

@@ -10,10 +10,7 @@ import com.pridelio.http.exception.GlobalExceptionHandler;
  * handler is asked next.
  */
 public class DefaultGlobalExceptionHandler implements GlobalExceptionHandler {
-    protected final Context context;
-
     public DefaultGlobalExceptionHandler(Context context) {
-        this.context = context;
     }
 
     @Override

@@ -46,9 +46,7 @@ public class BaseMallApp extends BasePluginApp {
 
     @Override
     public Map<String, String> getCommonParams() {
-        Map<String, String> params = new HashMap<>();
-        params.put("platform", "android");
-        return params;
+        return new HashMap<>();
     }
 
     @Override

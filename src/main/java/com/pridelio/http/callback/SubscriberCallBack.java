@@ -21,11 +21,9 @@ public class SubscriberCallBack<T> implements Observer<IResponse<T>> {
     public static final int SUCCESS = 200;
     public static final int NETWORK_ERROR = 40400;
 
-    protected final Context context;
     private final ApiCallback<T> apiCallback;
 
     public SubscriberCallBack(Context context, ApiCallback<T> apiCallback) {
-        this.context = context;
         this.apiCallback = apiCallback;
     }
 

@@ -15,6 +15,7 @@ import com.pridelio.store.http.StoreAPi;
 import com.pridelio.store.http.bean.response.AreaBean;
 import com.pridelio.utils.SharedPreferenceUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public class StoreAppTest {
 
     private final StoreApp app = (StoreApp) RuntimeEnvironment.getApplication();
 
+    @After
+    public void resetServer() {
+        MallServer.get().reset();
+    }
+
     @Test
     public void firstStartFetchesAndCachesTheAreaTreeForThreeDays() throws Exception {
         BaseResponse<List<AreaBean>> cache = awaitCache(null);
@@ -49,7 +55,6 @@ public class StoreAppTest {
         MallServer.Call call = lastAreaCall();
         assertEquals("3706", call.params.get("updateVersion"));
         assertEquals("1", call.params.get("clientType"));
-        assertEquals("android", call.params.get("platform"));
         assertEquals(MallServer.SELLER_TOKEN, call.headers.get("token"));
     }
 

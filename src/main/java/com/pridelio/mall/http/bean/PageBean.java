@@ -30,16 +30,8 @@ public class PageBean<T> implements IPageModel<T> {
         this.total = total;
     }
 
-    public int getPage() {
-        return page;
-    }
-
     public void setPage(int page) {
         this.page = page;
-    }
-
-    public int getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

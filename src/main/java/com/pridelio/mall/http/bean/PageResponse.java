@@ -9,7 +9,6 @@ public class PageResponse<T> implements IPageResponse<T> {
     private int code;
     private String msg;
     private PageBean<T> data;
-    private String timestamp;
 
     @Override
     public int getCode() {
@@ -36,13 +35,5 @@ public class PageResponse<T> implements IPageResponse<T> {
 
     public void setData(PageBean<T> data) {
         this.data = data;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
     }
 }

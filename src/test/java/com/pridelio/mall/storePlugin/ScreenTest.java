@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +90,16 @@ public abstract class ScreenTest {
         File file = new File(app.getFilesDir(), name);
         Files.write(file.toPath(), MallState.PNG);
         return file;
+    }
+
+    /** The text of a screen's text view. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a text view inside a row or other view. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Clicks a view of the dialog shown last. */

@@ -2,7 +2,6 @@ package com.pridelio.mall.storePlugin.view;
 
 import static com.pridelio.mall.storePlugin.view.MemberManagerActivityTest.emptyView;
 import static com.pridelio.mall.storePlugin.view.MemberManagerActivityTest.row;
-import static com.pridelio.mall.storePlugin.view.MemberManagerActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

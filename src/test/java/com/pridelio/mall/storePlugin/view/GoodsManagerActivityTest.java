@@ -113,10 +113,6 @@ public class GoodsManagerActivityTest extends ScreenTest {
         return list(screen, tab).getChildAt(names(screen, tab).indexOf(name));
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static void tab(GoodsManagerActivity screen, int tab) throws Exception {
         ((ViewGroup) screen.findViewById(R.id.xl_goods)).getChildAt(tab).performClick();
         await(() -> list(screen, tab) != null);
@@ -269,10 +265,6 @@ public class GoodsManagerActivityTest extends ScreenTest {
         Activity editor = open(ShopGoodsAddOrEditActivity.class);
         await(() -> goodsId.isEmpty() || !text(editor, R.id.et_goods_name).isEmpty() || editor.isFinishing());
         return editor;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void fill(Activity screen, String... values) {

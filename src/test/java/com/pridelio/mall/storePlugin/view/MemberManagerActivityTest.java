@@ -43,10 +43,6 @@ public class MemberManagerActivityTest extends ScreenTest {
         return list(screen).getAdapter().getItemCount();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The row at this position, laid out. */
     static View row(XRecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -54,10 +50,6 @@ public class MemberManagerActivityTest extends ScreenTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The view the list put beside itself for an empty list, shown while the list hides. */

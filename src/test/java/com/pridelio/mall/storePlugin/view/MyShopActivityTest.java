@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pridelio.mall.storePlugin.R;
 import com.pridelio.mall.storePlugin.ScreenTest;
@@ -22,10 +21,6 @@ public class MyShopActivityTest extends ScreenTest {
         MyShopActivity home = open(MyShopActivity.class);
         await(() -> !"0".equals(text(home, R.id.tv_store_balance))); // the layout shows 0 until the figures come
         return home;
-    }
-
-    private static String text(MyShopActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     private void clickBanner(MyShopActivity home, String text) {

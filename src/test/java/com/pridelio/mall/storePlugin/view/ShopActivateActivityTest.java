@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +92,7 @@ public class ShopActivateActivityTest extends ScreenTest {
         await(() -> codes.getAdapter().getItemCount() == 1);
         JSONObject free = server().codes.stream().map(JSONObject.class::cast).filter(c -> c.getBooleanValue("free")).findFirst().get();
         assertEquals("u1001", free.getString("userId"));
-        assertEquals(free.getString("cdk"), ((TextView) codes.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
+        assertEquals(free.getString("cdk"), text(codes.getChildAt(0), R.id.tv_code));
     }
 
     /** Chooses a way to pay in the pay dialog, after the tip to buy. */
@@ -160,6 +159,6 @@ public class ShopActivateActivityTest extends ScreenTest {
         RecyclerView codes = success.findViewById(R.id.rlv_code);
         await(() -> codes.getAdapter().getItemCount() == 1);
         JSONObject code = server().codes.stream().map(JSONObject.class::cast).filter(c -> orderId.equals(c.getString("orderId"))).findFirst().get();
-        assertEquals(code.getString("cdk"), ((TextView) codes.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
+        assertEquals(code.getString("cdk"), text(codes.getChildAt(0), R.id.tv_code));
     }
 }

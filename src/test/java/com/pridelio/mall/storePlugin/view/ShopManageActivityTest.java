@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -44,10 +43,6 @@ public class ShopManageActivityTest extends ScreenTest {
         ShopManageActivity profile = Robolectric.buildActivity(ShopManageActivity.class).setup().get();
         await(() -> !text(profile, R.id.et_shop_name).isEmpty());
         return profile;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -3,10 +3,8 @@ package com.pridelio.mall.storePlugin.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pridelio.mall.storePlugin.R;
 import com.pridelio.mall.storePlugin.ScreenTest;
@@ -24,10 +22,6 @@ public class ShopVerifyStatusActivityTest extends ScreenTest {
         ShopVerifyStatusActivity screen = open(ShopVerifyStatusActivity.class);
         await(() -> !text(screen, R.id.tv_progress_03).isEmpty());
         return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

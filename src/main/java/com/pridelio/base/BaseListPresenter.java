@@ -33,9 +33,13 @@ public abstract class BaseListPresenter<T, V extends BaseListDataProView<T>> ext
      * and the completion calls.
      */
     private void getData(boolean isloadNore) {
+        // The page this request asks for: a failed load-more gives it back, and the same request
+        // retried from the network-error view takes it again when it succeeds.
+        final int requested = page;
         addApiCallback(getListObservable(page, isloadNore), new ApiCallback<IPageModel<T>>() {
             @Override
             public void onSuccess(IPageModel<T> model) {
+                page = requested;
                 // A null model or null rows ends here without any view update.
                 if (model == null) return;
                 if (model.getRows() == null) {
@@ -65,7 +69,12 @@ public abstract class BaseListPresenter<T, V extends BaseListDataProView<T>> ext
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().loadEmpty();
+                // A failed load-more keeps the rows already shown.
+                if (isloadNore) {
+                    page = requested - 1;
+                } else {
+                    getView().loadEmpty();
+                }
             }
 
             @Override
@@ -91,7 +100,7 @@ public abstract class BaseListPresenter<T, V extends BaseListDataProView<T>> ext
     }
 
     public void getMoreListData() {
-        // Incremented before the request and never rolled back. For example, after page 1,
+        // Incremented before the request, and rolled back if it fails. For example, after page 1,
         // load-more asks for page 2.
         page++;
         getData(true);

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public abstract class BasePluginApp extends Application implements IAppContext {
     public static boolean IS_DEBUG;
-    public Map<String, String> hosts;
+    public Map<String, String> hosts = new HashMap<>();
     private String updateVersion = "1.0";
     private String clientType = "1";//插件默认是1
 
@@ -40,7 +40,7 @@ public abstract class BasePluginApp extends Application implements IAppContext {
         Context baseContext = RePlugin.getHostContext();
         try {
             // Fields are read in this order. A missing field skips all the ones after it, and
-            // those keep their defaults: updateVersion "1.0", clientType "1", IS_DEBUG false.
+            // those keep their defaults: no hosts, updateVersion "1.0", clientType "1", IS_DEBUG false.
             hosts = (Map<String, String>) baseContext.getClass().getField("HOSTS").get(null);
             updateVersion = (String) baseContext.getClass().getField("updateVersion").get(null);
             clientType = (String) baseContext.getClass().getField("clientType").get(null);

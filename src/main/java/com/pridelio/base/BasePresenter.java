@@ -72,7 +72,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
                     e.onNext(1);
                 }
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer aLong) throws Exception {
                 runnable.run();
@@ -297,6 +297,11 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
     public void onDestroy() {
         lifeCycle = LifeCycle.DESTROY;
         onUnsubscribe();
+        // No callback of a cleared request dismisses its dialog any more.
+        if (httpProgressDialog != null && httpProgressDialog.isShowing()) {
+            httpProgressDialog.dismiss();
+            httpProgressDialog = null;
+        }
     }
 
     public enum LifeCycle {

@@ -155,10 +155,11 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
         Request.Builder builder = new Request.Builder();
         Log.d("url", url);
         builder.url(url);
-        // A length of 0 means the probe failed or reported zero, so no Range is sent and the whole
-        // body is fetched. For example, start 1000 and length 5000 give "bytes=1000-5000".
-        if (totalLength != 0) {//判断是否支持断点续传
-            builder.header("RANGE", "bytes=" + startsPoint + "-" + totalLength);
+        // A length of 0 means the probe failed or reported zero: from start 0 no Range is sent and
+        // the whole body is fetched, from a later start the Range is left open. For example, start
+        // 1000 and length 5000 give "bytes=1000-5000", start 1000 and length 0 "bytes=1000-".
+        if (totalLength != 0 || startsPoint != 0) {//判断是否支持断点续传
+            builder.header("RANGE", "bytes=" + startsPoint + "-" + (totalLength != 0 ? totalLength : ""));
 
         }
         Request request = builder.build();
@@ -192,8 +193,8 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
                 randomAccessFile.write(buff, 0, len);
                 if (downloadCallBack != null) {
                     startsPoint += len;
-                    // Progress is a percentage of totalleng, the length of this response body. For
-                    // example, 512 of 2048 bytes gives 25.
+                    // Progress is a percentage of totalleng, the whole file's length. For example,
+                    // 512 of 2048 bytes gives 25.
                     int progress = (int) (startsPoint * 1.0f / totalleng * 100);
                     // The finished flag is true only when the byte count equals totalleng exactly.
                     downloadCallBack.onProgress(startsPoint, totalleng, progress, totalleng == startsPoint ? true : false);
@@ -239,8 +240,12 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
         try {
             Call call = makeRequest(url, startsPoint);
             Response response = call.execute();
-            File outfile = new File(isExistDir(saveDir), getNameFromUrl(url));
-            save(response, startsPoint, response.body().contentLength(), outfile, downloadCallBack);
+            if (response.isSuccessful()) {
+                File outfile = new File(isExistDir(saveDir), getNameFromUrl(url));
+                save(response, startsPoint, startsPoint + response.body().contentLength(), outfile, downloadCallBack);
+            } else if (downloadCallBack != null) {
+                downloadCallBack.onFailure(new HttpException(retrofit2.Response.error(response.body(), response)));
+            }
         } catch (IOException e) {
             e.printStackTrace();
             if(downloadCallBack!=null)
@@ -257,26 +262,30 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
      */
     @Override
     public void downloadAsync(final String url, final long startsPoint, final String saveDir, final DownloadCallBack callBack) {
-        // makeRequest runs here on the caller's thread and sends a blocking length request first,
-        // so only the download itself is asynchronous.
-        Call call = makeRequest(url, startsPoint);
-        call.enqueue(new Callback() {
+        // makeRequest sends a blocking length request first, so it runs on OkHttp's own threads too.
+        okHttpClient.dispatcher().executorService().execute(new Runnable() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                if(callBack!=null)
-                    callBack.onFailure(e);
-            }
+            public void run() {
+                Call call = makeRequest(url, startsPoint);
+                call.enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        if(callBack!=null)
+                            callBack.onFailure(e);
+                    }
 
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                // Non-2xx responses are wrapped in Retrofit's HttpException, so callers get the
-                // same error type as with Retrofit calls.
-                if (response.isSuccessful()) {
-                    File outfile = new File(isExistDir(saveDir), getNameFromUrl(url));
-                    save(response, startsPoint, response.body().contentLength(), outfile, callBack);
-                } else if (callBack != null) {
-                    callBack.onFailure(new HttpException(retrofit2.Response.error(response.body(), response)));
-                }
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        // Non-2xx responses are wrapped in Retrofit's HttpException, so callers get the
+                        // same error type as with Retrofit calls.
+                        if (response.isSuccessful()) {
+                            File outfile = new File(isExistDir(saveDir), getNameFromUrl(url));
+                            save(response, startsPoint, startsPoint + response.body().contentLength(), outfile, callBack);
+                        } else if (callBack != null) {
+                            callBack.onFailure(new HttpException(retrofit2.Response.error(response.body(), response)));
+                        }
+                    }
+                });
             }
         });
     }
@@ -333,8 +342,10 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
             if (response != null && response.isSuccessful()) {
                 long contentLength = response.body().contentLength();
                 response.close();
-                // OkHttp reports -1 when the length is unknown, and that value is returned as is.
-                return contentLength == 0 ? 0 : contentLength;
+                // OkHttp reports -1 when the length is unknown, and that is returned as 0.
+                return contentLength == -1 ? 0 : contentLength;
+            } else if (response != null) {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -24,16 +25,25 @@ import com.pridelio.mall.event.LiveMessagePublisher;
 import com.pridelio.mall.http.bean.GoodsListBean;
 import com.pridelio.mall.recommend.IRecommandView;
 import com.pridelio.mall.recommend.RecommendPresenter;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The plug-in's public calls that no screen uses, called as their callers would once the plug-in
@@ -73,6 +83,12 @@ public class LibraryJobsTest extends ScreenTest {
             assertTrue(done.await(10, TimeUnit.SECONDS));
             return this;
         }
+
+        /** Downloads into "downloads" from this start point, and waits for the end. */
+        Heard download(String url, long startsPoint) throws InterruptedException {
+            HttpApi.getHttpService().download(url, startsPoint, "downloads", this);
+            return await();
+        }
     }
 
     @Test
@@ -97,6 +113,8 @@ public class LibraryJobsTest extends ScreenTest {
         assertNull(resumed.await().failure);
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
         assertEquals(10000, resumed.current);
+        assertEquals(100, resumed.progress.get(resumed.progress.size() - 1)[0]);
+        assertTrue(resumed.finished);
 
         Files.write(saved.toPath(), Arrays.copyOf(bytes, 2500));
         Heard async = new Heard();
@@ -107,6 +125,66 @@ public class LibraryJobsTest extends ScreenTest {
         Heard missing = new Heard();
         HttpApi.getHttpService().downloadAsync(server().baseUrl + "files/999/none.pdf", "downloads", missing);
         assertTrue(missing.await().failure instanceof retrofit2.HttpException);
+        Heard missingNow = new Heard();
+        HttpApi.getHttpService().download(server().baseUrl + "files/999/none.pdf", "downloads", missingNow);
+        assertTrue(missingNow.await().failure instanceof retrofit2.HttpException);
+        assertFalse(new File(saved.getParentFile(), "none.pdf").exists());
+    }
+
+    @Test
+    public void aFileOfUntoldLengthIsDownloadedWholeAndResumedWithAnOpenRange() throws Exception {
+        byte[] bytes = new byte[6000];
+        Arrays.fill(bytes, (byte) 7);
+        List<String> ranges = Collections.synchronizedList(new ArrayList<>());
+        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            ranges.add(String.valueOf(range));
+            int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+            exchange.sendResponseHeaders(from == 0 ? 200 : 206, 0); // 0: sent in chunks, no length told
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes, from, bytes.length - from);
+            }
+        });
+        files.start();
+        try {
+            String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/notes.txt";
+            File saved = new File(Environment.getExternalStorageDirectory(), "downloads/notes.txt");
+            assertNull(new Heard().download(url, 0).failure);
+            assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+            Files.write(saved.toPath(), Arrays.copyOf(bytes, 1000));
+            assertNull(new Heard().download(url, 1000).failure);
+            assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+            assertEquals(Arrays.asList("null", "null", "null", "bytes=1000-"), ranges);
+        } finally {
+            files.stop(0);
+        }
+    }
+
+    @Test
+    public void anAsyncDownloadReturnsAtOnceWhileTheServerIsSilent() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            long start = System.nanoTime();
+            HttpApi.getHttpService().downloadAsync("http://127.0.0.1:" + silent.getLocalPort() + "/a.pdf", "downloads", new Heard());
+            assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(2));
+        }
+    }
+
+    @Test
+    public void aTimedDelayWaitsOffTheMainThread() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            boolean[] ran = new boolean[1];
+            long before = SystemClock.uptimeMillis();
+            new RecommendPresenter(new RecommendScreen()).addDelaYed(() -> ran[0] = true, 60000);
+            assertEquals(before, SystemClock.uptimeMillis());
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ran[0]);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     @Test

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -249,15 +251,28 @@ public class GoodsManagerActivityTest extends ScreenTest {
         await(() -> list(screen, 0) != null && list(screen, 0).getAdapter().getItemCount() == 10);
         RecyclerView list = list(screen, 0);
         assertEquals("新米12", text(list.getChildAt(0), R.id.tv_goods_name));
+        SharedPreferences user = app.getSharedPreferences("user", Context.MODE_PRIVATE);
+        user.edit().putString("token", "expired").commit();
+        scroll(list, 9, () -> onSalePages().size() == 2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        user.edit().putString("token", MallServer.SELLER_TOKEN).commit();
+        scroll(list, 0, () -> !list.canScrollVertically(-1));
         scroll(list, 9, () -> list.getAdapter().getItemCount() == 14);
         scroll(list, 13, () -> "东北大米".equals(text(list.getChildAt(list.getChildCount() - 1), R.id.tv_goods_name)));
+        assertEquals(asList("1", "2", "2"), onSalePages());
+    }
+
+    /** The pages of goods on sale asked for so far. */
+    private static List<String> onSalePages() {
         List<String> pages = new ArrayList<>();
         for (MallServer.Call call : MallServer.get().calls()) {
             if (call.path.endsWith("goods/list") && call.json().getIntValue("status") == 0) {
                 pages.add(call.json().getString("page"));
             }
         }
-        assertEquals(asList("1", "2"), pages);
+        return pages;
     }
 
     private Activity openEditor(String goodsId) throws Exception {

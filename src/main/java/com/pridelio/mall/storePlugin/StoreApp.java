@@ -75,12 +75,12 @@ public class StoreApp extends BaseMallApp {
             String timestamp = listBaseResponse.getTimestamp();
             long updateTime = Long.parseLong(timestamp);
             // Refreshes only once the stored expiry is in the past. The emitted value is
-            // discarded; only the cache write matters.
+            // discarded, and so is a failure (e.g. offline); only the cache write matters.
             if (updateTime < System.currentTimeMillis()) {
-                update(this).subscribe();
+                update(this).ignoreElements().onErrorComplete().subscribe();
             }
         }else {
-            update(this).subscribe();
+            update(this).ignoreElements().onErrorComplete().subscribe();
         }
     }
 

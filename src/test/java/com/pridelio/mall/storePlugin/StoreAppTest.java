@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.pridelio.host.server.MallServer;
-import com.pridelio.host.server.MallState;
 import com.pridelio.http.HttpApi;
-import com.pridelio.mall.http.AppApi;
-import com.pridelio.mall.http.PartFactory;
 import com.pridelio.mall.http.bean.BaseResponse;
-import com.pridelio.store.http.StoreAPi;
 import com.pridelio.store.http.bean.response.AreaBean;
 import com.pridelio.utils.SharedPreferenceUtils;
 
@@ -21,13 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,18 +92,37 @@ public class StoreAppTest {
     }
 
     @Test
-    public void uploadsGetTheLongTimeoutsAndOtherRequestsTheShortOnes() throws Exception {
+    public void anOfflineStartLeavesTheCacheAndRaisesNoError() throws Exception {
+        awaitCache(null);
+        String expired = "{\"code\":200,\"timestamp\":\"1\",\"data\":[]}";
+        SharedPreferenceUtils.put(app, StoreApp.AREA_CACHE, expired);
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        MallServer.get().down = true;
+        try {
+            app.onCreate();
+            Thread.sleep(1000);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), errors);
+        assertEquals(expired, SharedPreferenceUtils.get(app, StoreApp.AREA_CACHE));
+    }
+
+    @Test
+    public void eachUploadGetsTheLongTimeoutsAndEachOtherRequestTheShortOnes() throws Exception {
         Field retrofits = HttpApi.getHttpService().getClass().getDeclaredField("retrofits");
         retrofits.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) ((Map<String, Retrofit>) retrofits.get(HttpApi.getHttpService())).get("USER").callFactory();
-        File picture = new File(app.getFilesDir(), "logo.png");
-        Files.write(picture.toPath(), MallState.PNG);
-        HttpApi.get(AppApi.class).upLoadImage(PartFactory.createPart(picture), "0").blockingFirst();
-        assertEquals(20000, client.connectTimeoutMillis());
-        assertEquals(20000, client.readTimeoutMillis());
-        HttpApi.get(StoreAPi.class).storeIndex().blockingFirst();
-        assertEquals(10000, client.connectTimeoutMillis());
-        assertEquals(10000, client.writeTimeoutMillis());
+        OkHttpClient shared = (OkHttpClient) ((Map<String, Retrofit>) retrofits.get(HttpApi.getHttpService())).get("USER").callFactory();
+        List<Integer> timeouts = new ArrayList<>();
+        OkHttpClient client = shared.newBuilder().addInterceptor(chain -> {
+            timeouts.addAll(List.of(chain.connectTimeoutMillis(), chain.readTimeoutMillis(), chain.writeTimeoutMillis()));
+            return chain.proceed(chain.request());
+        }).build();
+        for (String path : new String[]{"api/store/v1/index", "api/user/v1/common/uploadImg", "api/store/v1/index"}) {
+            client.newCall(new Request.Builder().url(MallServer.get().getBaseUrl() + path).build()).execute().close();
+        }
+        assertEquals(List.of(10000, 10000, 10000, 20000, 20000, 20000, 10000, 10000, 10000), timeouts);
     }
 
     private BaseResponse<List<AreaBean>> awaitCache(String unlike) throws InterruptedException {

@@ -157,8 +157,7 @@ class MyCodePresenter(view: MyCodeView) : BasePresenter<MyCodeView>(view) {
                 .payType(listOf(payType))
                 .orderId(orderId)
                 .build()
-        // No double-click listener is passed. Only success reaches the view, and a failure
-        // produces neither payFail nor a toast.
+        // No double-click listener is passed. A failure shows the server's message.
         addApiCallbackDoubleClick(HttpApi.get(PayApi::class.java).orderPay(mergePayRequest), object : ApiCallback<String> {
             override fun onSuccess(model: String?) {
                 view.paySuccess()
@@ -168,6 +167,7 @@ class MyCodePresenter(view: MyCodeView) : BasePresenter<MyCodeView>(view) {
             }
 
             override fun onFailure(code: Int, msg: String?) {
+                view.showErrorToast(msg)
             }
         }, null)
     }

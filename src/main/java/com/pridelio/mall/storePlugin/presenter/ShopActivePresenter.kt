@@ -153,7 +153,7 @@ class ShopActivePresenter(view:ShopActiveView):BasePresenter<ShopActiveView>(vie
 
     /**
      * No coupon and no client payment step: the view is told of success as soon as the server
-     * accepts the order and password, and failures are silent.
+     * accepts the order and password, and of a failure by the server's message.
      */
     fun virtualPay(payPwd:String,payType: Int,orderId:String) {
         val user = UserManager.getInstance().get()
@@ -169,7 +169,7 @@ class ShopActivePresenter(view:ShopActiveView):BasePresenter<ShopActiveView>(vie
             }
 
             override fun onFailure(code: Int, msg: String?) {
-
+                view.showErrorToast(msg)
             }
 
             override fun onCompleted() {

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,8 @@ import com.pridelio.store.router.StoreRouter;
 import com.pridelio.widget.xtablayout.XTabLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyCodeActivityTest extends ScreenTest {
@@ -77,5 +82,19 @@ public class MyCodeActivityTest extends ScreenTest {
         assertEquals("u1001", code.getString("userId"));
         assertEquals(code.getString("useTime"), text(first, R.id.tv_used_time));
         assertEquals(code.getString("userPhoneUse"), text(first, R.id.tv_used_customer));
+    }
+
+    @Test
+    public void aWrongPayPasswordIsReported() throws Exception {
+        user("microShop", 0, "balance", 500.0);
+        RouterClient.get(StoreRouter.class).startMyCodeActivity(app);
+        MyCodeActivity myCodes = open(MyCodeActivity.class);
+        myCodes.findViewById(R.id.btn_get_code).performClick();
+        clickInDialog(R.id.bt_confirm);
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rbBalancePay)).setChecked(true);
+        clickInDialog(R.id.btnPay);
+        ShadowActivity.IntentForResult password = awaitStartedForResult(myCodes);
+        shadowOf(myCodes).receiveResult(password.intent, Activity.RESULT_OK, new Intent().putExtra("payPwd", "654321"));
+        await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pridelio.host.pay.Billing;
-import com.pridelio.host.server.MallServer;
 import com.pridelio.mall.storePlugin.R;
 import com.pridelio.mall.storePlugin.ScreenTest;
 import com.pridelio.mall.storePlugin.view.activity.ShopActivateActivity;
@@ -133,7 +132,7 @@ public class ShopActivateActivityTest extends ScreenTest {
         assertEquals("com.pridelio.mall.userPlugin.view.activity.CheckPayPwdActivity", password.intent.getComponent().getClassName());
         assertEquals(243, password.requestCode);
         shadowOf(screen).receiveResult(password.intent, Activity.RESULT_OK, new Intent().putExtra("payPwd", "123456"));
-        await(() -> MallServer.get().calls().stream().anyMatch(c -> c.path.endsWith("/order/pay") && new String(c.body).contains("123456")));
+        await(() -> toasted("支付未完成"));
         assertFalse(lastOrder().getBooleanValue("paid"));
 
         user("ticket", 50);

@@ -216,13 +216,16 @@ class GoodsAddPresenter(view: GoodsAddView) : BasePresenter<GoodsAddView>(view) 
         if (requestCode == REQUEST_CODE_SELECT_VIDEO) {
             val videoUri = data.data
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
-            val cursor = PluginProviderClient.query(RePlugin.getPluginContext(), videoUri, filePathColumn, null, null, null)
-            cursor!!.moveToFirst()
+            // A provider that answers no cursor leaves the video unpicked; a cursor is closed
+            // even when reading it throws.
+            val cursor = PluginProviderClient.query(RePlugin.getPluginContext(), videoUri, filePathColumn, null, null, null) ?: return
+            cursor.use {
+                cursor.moveToFirst()
 
-            val columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0])
-            val picturePath = cursor.getString(columnIndex)  //获取视频路径
-            view.onSelectVideo(picturePath)
-            cursor.close()
+                val columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0])
+                val picturePath = cursor.getString(columnIndex)  //获取视频路径
+                view.onSelectVideo(picturePath)
+            }
         } else {
             val cropWidth = ConvertUtils.dp2px(343f)
             val cropHeight = ConvertUtils.dp2px(158f)
@@ -252,7 +255,8 @@ class GoodsAddPresenter(view: GoodsAddView) : BasePresenter<GoodsAddView>(view) 
                     mPath = originalUri.path
                 }
 
-                if (resultCode == Activity.RESULT_OK) {
+                // A null DATA value (newer Android) leaves no path, and the pick is dropped.
+                if (mPath != null && resultCode == Activity.RESULT_OK) {
                     addDelaYed(Runnable {
                         compressImage(mPath)
                     },500)
@@ -308,7 +312,8 @@ class GoodsAddPresenter(view: GoodsAddView) : BasePresenter<GoodsAddView>(view) 
 
                     view.onImageUploadSuccess(url,type)
                 } else {
-                    view.showRightToast("由于网络原因，提交未成功，请稍后重试")
+                    view.showErrorToast("由于网络原因，提交未成功，请稍后重试")
+                    view.onImageUploadFailed()
                 }
             }
             override fun onFailure(code: Int, msg: String) {

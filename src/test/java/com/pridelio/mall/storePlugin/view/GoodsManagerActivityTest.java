@@ -218,6 +218,20 @@ public class GoodsManagerActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aReloadedRowKeepsNoBadgeOrViewLabelOfTheItemItShowedBefore() throws Exception {
+        GoodsManagerActivity screen = openGoods();
+        tab(screen, 2);
+        await(() -> names(screen, 2).size() == 4);
+        server().goods.add(MallState.goods("p1", "新米", 2, 9));
+        confirm(row(screen, 2, "泰国香米"), R.id.tv_offline, "你确定要上架该商品吗？", true);
+        await(() -> names(screen, 2).equals(asList("新米", "碧根果", "高筋面粉", "山茶油")));
+        for (String name : asList("新米", "高筋面粉")) {
+            View row = row(screen, 2, name);
+            assertEquals(asList(View.GONE, "编辑"), asList(row.findViewById(R.id.tv_verify_status).getVisibility(), text(row, R.id.tv_edit)));
+        }
+    }
+
+    @Test
     public void aPullThatStartsOnARowReloadsTheList() throws Exception {
         GoodsManagerActivity screen = openGoods();
         server().goods.add(MallState.goods("p1", "新米", 0, 9));
@@ -548,6 +562,16 @@ public class GoodsManagerActivityTest extends ScreenTest {
         await(() -> "图片上传失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(progress.isShown() || editor.isFinishing());
         assertEquals(7, server().goods.size());
+    }
+
+    @Test
+    public void aVideoPickTheProviderCannotAnswerLeavesTheVideoUnpicked() throws Exception {
+        Activity editor = openEditor("");
+        editor.findViewById(R.id.iv_advert).performClick();
+        grant(true);
+        IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://downloads/video/1")));
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -52,8 +52,11 @@ class ShopGoodsListAdapter(context: Context, private val type: Int) : BaseAdapte
                     itemView.findViewById<TextView>(R.id.tv_edit).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.tv_offline).text = "下架"
                 } else {
-                    // Only statuses 2, 3, 4, 5 and 7 touch the views. Any other status leaves them
-                    // exactly as this holder was last bound.
+                    // The review badge and the edit label are reset first, as the holder may last
+                    // have shown a status-5 item. Beyond them, only statuses 2, 3, 4, 5 and 7 touch
+                    // the views; any other status leaves them as this holder was last bound.
+                    itemView.findViewById<TextView>(R.id.tv_verify_status).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.tv_edit).text = "编辑"
                     if (data.status == 4) {
                         itemView.findViewById<TextView>(R.id.tv_offline).visibility = View.VISIBLE
                         itemView.findViewById<TextView>(R.id.tv_delete).visibility = View.VISIBLE
@@ -74,8 +77,8 @@ class ShopGoodsListAdapter(context: Context, private val type: Int) : BaseAdapte
                     }
                     else if (data.status == 5)
                     {
-                        // Only status 5 sets tv_verify_status visible. Status 7 sets its text,
-                        // background and colour without changing its visibility.
+                        // Statuses 5 and 7 show tv_verify_status, each with its own text,
+                        // background and colour.
                         itemView.findViewById<TextView>(R.id.tv_verify_status).visibility = View.VISIBLE
                         itemView.findViewById<TextView>(R.id.tv_verify_status).setBackgroundResource(R.drawable.shape_wating_confirm)
                         itemView.findViewById<TextView>(R.id.tv_verify_status).text = "待审核"
@@ -90,6 +93,7 @@ class ShopGoodsListAdapter(context: Context, private val type: Int) : BaseAdapte
                     else if (data.status == 7)
                     {
                         //显示审核状态
+                        itemView.findViewById<TextView>(R.id.tv_verify_status).visibility = View.VISIBLE
                         itemView.findViewById<TextView>(R.id.tv_verify_status).setBackgroundResource(R.drawable.shape_verify_refund)
                         itemView.findViewById<TextView>(R.id.tv_verify_status).text="审核拒绝"
                         itemView.findViewById<TextView>(R.id.tv_verify_status).setTextColor(getContext().resources.getColor(R.color.red2))

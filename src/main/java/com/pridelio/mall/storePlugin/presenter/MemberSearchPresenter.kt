@@ -6,6 +6,7 @@ import com.pridelio.http.callback.ApiCallback
 import com.pridelio.http.model.IPageResponse
 import com.pridelio.mall.storePlugin.IView.MemberSearchView
 import com.pridelio.store.http.StoreAPi
+import com.pridelio.store.http.bean.request.EditSellerRemarkParam
 import com.pridelio.store.http.bean.request.MemberListParam
 import com.pridelio.store.http.bean.response.MemberPageBean
 import com.pridelio.store.http.bean.response.ShopMember
@@ -26,6 +27,24 @@ class MemberSearchPresenter(view: MemberSearchView) : BaseListPresenter<ShopMemb
                 model?.let {
                     view.initNum(it)
                 }
+            }
+
+            override fun onCompleted() {
+            }
+
+            override fun onFailure(code: Int, msg: String?) {
+            }
+
+        })
+    }
+
+    /**
+     * Failures are silent, as on the member list; a success reloads the results so the remark shows.
+     */
+    fun editRemark(id: String?, vipRemark: String?) {
+        addApiCallback(HttpApi.get(StoreAPi::class.java).editSellerRemark(EditSellerRemarkParam(id, vipRemark)), object : ApiCallback<String> {
+            override fun onSuccess(model: String?) {
+                getListData()
             }
 
             override fun onCompleted() {

@@ -152,9 +152,12 @@ public class MemberManagerActivityTest extends ScreenTest {
         await(() -> rows(search) == 3);
         assertEquals("小红", text(row(list(search), 1), R.id.tv_name));
         row(list(search), 1).findViewById(R.id.tv_edit).performClick();
-        Intent editor = shadowOf(search).getNextStartedActivity();
-        assertEquals(MemberNameEditActivity.class.getName(), editor.getComponent().getClassName());
-        assertNull(editor.getStringExtra("id"));
+        ShadowActivity.IntentForResult editor = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(MemberNameEditActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals("m2", editor.intent.getStringExtra("id"));
+        shadowOf(search).receiveResult(editor.intent, Activity.RESULT_OK, new Intent().putExtra("id", "m2").putExtra("name", "红红"));
+        await(() -> "13900002222(红红)".equals(text(row(list(search), 1), R.id.tv_mobile)));
+        assertEquals("红红", server().findMember("m2").getString("vipRemark"));
 
         field.setText("没有这个人");
         search.findViewById(R.id.tv_search).performClick();

@@ -1,5 +1,6 @@
 package com.pridelio.mall.storePlugin.view.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -57,11 +58,11 @@ class MemberSearchActivity : BaseListActivity<ShopMember, MemberSearchPresenter>
         rlv_member.adapter = shopMemberAdapter
         shopMemberAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                // Only a tap on tv_edit opens the edit screen; other child views and the tap
-                // position are ignored.
+                // Only a tap on tv_edit opens the edit screen, for the member at the tap position;
+                // other child views are ignored. The editor sends the id back with the name.
                 when (view.id) {
                     R.id.tv_edit -> {
-                        startActivity(Intent(this@MemberSearchActivity, MemberNameEditActivity::class.java))
+                        startActivityForResult(Intent(this@MemberSearchActivity, MemberNameEditActivity::class.java).putExtra("id", (adapter.data[position] as ShopMember).id), MemberManagerActivity.REQUEST_CODE_NAME)
                     }
                 }
 
@@ -124,6 +125,14 @@ class MemberSearchActivity : BaseListActivity<ShopMember, MemberSearchPresenter>
             tv_search -> {
                 queryMember()
             }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled edit, or one with no data, sends nothing to the presenter.
+        if (requestCode == MemberManagerActivity.REQUEST_CODE_NAME && resultCode == Activity.RESULT_OK && data != null) {
+            mBasePresenter.editRemark(data.getStringExtra("id"), data.getStringExtra("name"))
         }
     }
 

@@ -101,7 +101,8 @@ class ShopInfoSubmitPresenter(view: ShopInfoSubmitView) : BasePresenter<ShopInfo
                 val originalUri = data.data
                 val proj = arrayOf(MediaStore.Images.Media.DATA)
                 // Resolves the picked content URI to a file path through the MediaStore DATA
-                // column. Without a cursor the URI path is used as it is.
+                // column. Without a cursor the URI path is used as it is; a null DATA value (newer
+                // Android) leaves no path, and the pick is dropped.
                 val cursor = view.getCursor(originalUri, proj)
                 if (cursor != null) {
                     val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
@@ -110,7 +111,7 @@ class ShopInfoSubmitPresenter(view: ShopInfoSubmitView) : BasePresenter<ShopInfo
                 } else {
                     mPath = originalUri.path
                 }
-                if (resultCode == Activity.RESULT_OK) {
+                if (mPath != null && resultCode == Activity.RESULT_OK) {
                     addDelaYed(Runnable {
                         compressImage(mPath!!)
                     }, 500)
@@ -175,7 +176,8 @@ class ShopInfoSubmitPresenter(view: ShopInfoSubmitView) : BasePresenter<ShopInfo
                     }
                     view.onImageUploadSuccess(url, type)
                 } else {
-                    view.showRightToast("由于网络原因，提交未成功，请稍后重试")
+                    view.showErrorToast("由于网络原因，提交未成功，请稍后重试")
+                    view.onSubmitFailed()
                 }
             }
 
@@ -238,6 +240,7 @@ class ShopInfoSubmitPresenter(view: ShopInfoSubmitView) : BasePresenter<ShopInfo
 
             override fun onFailure(code: Int, msg: String?) {
                 view.showErrorToast(msg)
+                view.onSubmitFailed()
             }
 
             override fun onCompleted() {

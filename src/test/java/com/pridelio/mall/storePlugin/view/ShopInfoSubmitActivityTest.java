@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,13 +27,17 @@ import com.pridelio.mall.storePlugin.widget.UploadProgressDialog;
 import com.pridelio.router.RouterClient;
 import com.pridelio.store.router.StoreRouter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 public class ShopInfoSubmitActivityTest extends ScreenTest {
@@ -130,5 +135,45 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
         assertEquals(front, server().shop.getString("idCardPositive"));
         assertEquals("0", server().file(server().shop.getString("paperImg")).imageType);
         assertEquals(1, server().user.getIntValue("sellerAuditStatus"));
+    }
+
+    @Test
+    public void resubmitWhenTheShopsInfoDidNotLoadSaysSoAndClosesTheProgress() throws Exception {
+        MallServer.get().down = true;
+        RouterClient.get(StoreRouter.class).startShopInfoSubmitActivity(app, 1);
+        ShopInfoSubmitActivity form = open(ShopInfoSubmitActivity.class);
+        Thread.sleep(1000);
+        MallServer.get().down = false;
+        type(form, R.id.et_shop_name, "好米小店");
+        type(form, R.id.et_shop_desc, "东北新米");
+        type(form, R.id.et_shop_owner_name, "李四");
+        type(form, R.id.et_shop_owner_mobile, "13911112222");
+        pickFromGallery(form, R.id.rl_bussiness, R.id.iv_business, "licence.png");
+        pickFromGallery(form, R.id.rl_id_card1, R.id.iv_card01, "front.png");
+        pickFromGallery(form, R.id.rl_id_card2, R.id.iv_card02, "back.png");
+
+        form.findViewById(R.id.btn_submit).performClick();
+        await(() -> "店铺信息加载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UploadProgressDialog && d.isShowing()));
+        assertEquals(List.of("0", "2", "2"), uploads());
+    }
+
+    @Test
+    public void aGalleryPictureWithoutAFilePathIsLeftOut() throws Exception {
+        RouterClient.get(StoreRouter.class).startShopInfoSubmitActivity(app);
+        ShopInfoSubmitActivity form = open(ShopInfoSubmitActivity.class);
+        form.findViewById(R.id.rl_bussiness).performClick();
+        clickInDialog(R.id.tv_secondselect);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Gallery.add(null)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), errors);
+        assertTrue(form.findViewById(R.id.rl_bussiness).getBackground() instanceof ColorDrawable);
     }
 }

@@ -309,8 +309,8 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
             mBasePresenter.submit(storeInfoParam)
         } else if (type == TYPE_RESUBMIT) {
             val resubmitStoreBean = currentStoreInfo
-            // When the existing store info has not been loaded yet, nothing is sent and the
-            // progress dialog stays open.
+            // When the existing store info has not been loaded (yet, or its request failed),
+            // nothing is sent: the seller is told and the progress dialog closes.
             if (resubmitStoreBean != null) {
                 val editStoreInfoParam = EditStoreInfoParam(
                         email,
@@ -325,6 +325,9 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
                         paperImg
                 )
                 mBasePresenter.editStoreInfo(editStoreInfoParam)
+            } else {
+                showErrorToast("店铺信息加载失败，请稍后重试")
+                onSubmitFailed()
             }
         }
     }

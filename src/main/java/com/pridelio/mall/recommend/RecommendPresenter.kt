@@ -29,8 +29,9 @@ class RecommendPresenter(view:IRecommandView) :BasePresenter<IRecommandView>(vie
                     if (model != null) view.initGoodsList(model)
                 }
 
-                // Failures are ignored, so the view gets no error callback.
+                // A failure shows its message; the view keeps the list it already shows.
                 override fun onFailure(code: Int, msg: String?) {
+                    view.showErrorToast(msg)
                 }
 
                 override fun onCompleted() {
@@ -46,6 +47,7 @@ class RecommendPresenter(view:IRecommandView) :BasePresenter<IRecommandView>(vie
                 }
 
                 override fun onFailure(code: Int, msg: String?) {
+                    view.showErrorToast(msg)
                 }
 
                 override fun onCompleted() {

@@ -145,8 +145,12 @@ class GoodsAddPresenter(view: GoodsAddView) : BasePresenter<GoodsAddView>(view) 
                 Observable.create(ObservableOnSubscribe<Bitmap> { e ->
                     val media = MediaMetadataRetriever()
                     // This takes the frame at the default time position of the video at videoUrl.
-                    media.setDataSource(videoUrl, HashMap())
-                    val frameAtTime = media.frameAtTime
+                    val frameAtTime = try {
+                        media.setDataSource(videoUrl, HashMap())
+                        media.frameAtTime
+                    } finally {
+                        media.release()
+                    }
                     e.onNext(frameAtTime)
                 }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : Observer<Bitmap> {
                     override fun onError(e: Throwable) {

@@ -48,8 +48,12 @@ class ShopGoodsInfoPresenter(view:ShopGoodsInfoView):BasePresenter<ShopGoodsInfo
                     // request headers are sent.
                     val headers = HashMap<String, String>()
                     var bitmap: Bitmap?
-                    mmr.setDataSource(videoUrl, headers)
-                    bitmap = mmr.frameAtTime
+                    try {
+                        mmr.setDataSource(videoUrl, headers)
+                        bitmap = mmr.frameAtTime
+                    } finally {
+                        mmr.release()
+                    }
                     it.onNext(bitmap)
                 }).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

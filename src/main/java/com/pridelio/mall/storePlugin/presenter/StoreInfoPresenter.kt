@@ -73,7 +73,7 @@ class StoreInfoPresenter(view: StoreInfoView) : BasePresenter<StoreInfoView?>(vi
             }
 
             override fun onFailure(code: Int, msg: String?) {
-
+                view!!.showErrorToast(msg)
             }
 
             override fun onCompleted() {}
@@ -200,7 +200,7 @@ class StoreInfoPresenter(view: StoreInfoView) : BasePresenter<StoreInfoView?>(vi
                 } else {
                     // A successful response with a null body is still reported to the user as a
                     // failed submit.
-                    view!!.showRightToast("由于网络原因，提交未成功，请稍后重试")
+                    view!!.showErrorToast("由于网络原因，提交未成功，请稍后重试")
                 }
 
             }

@@ -58,12 +58,16 @@ class MyShopActivity : BaseActivity<StoreIndexPresenter>(), View.OnClickListener
             if (sellerAuditStatus == 2) {
                 ll_shop_activate.visibility=View.GONE
             } else if (1 == sellerAuditStatus) {
+                ll_shop_activate.visibility = View.VISIBLE
+                tv_status_right.visibility = View.VISIBLE
                 tv_shop_activate.setText("你的店铺尚未审核")
                 tv_status_right.setText("查看详情")
                 ll_shop_activate.setOnClickListener {
                     RouterClient.get(StoreRouter::class.java).startShopVerifyStatusActivity(this@MyShopActivity, sellerAuditStatus)
                 }
             } else if (3 == sellerAuditStatus) {
+                ll_shop_activate.visibility = View.VISIBLE
+                tv_status_right.visibility = View.VISIBLE
                 tv_shop_activate.setText("你的店铺审核被拒绝")
                 tv_status_right.setText("查看详情")
                 ll_shop_activate.setOnClickListener {

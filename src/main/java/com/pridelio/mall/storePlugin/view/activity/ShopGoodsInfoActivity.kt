@@ -84,7 +84,7 @@ class ShopGoodsInfoActivity : BaseActivity<ShopGoodsInfoPresenter>(), ShopGoodsI
         rlv_goods_banner.adapter = bannerListAdapter
         bannerListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                RouterClient.get(ShopRouter::class.java).startImageGalleryActivity(getContext(), ArrayList(carouselList), position)
+                RouterClient.get(ShopRouter::class.java).startImageGalleryActivity(getContext(), ArrayList(carouselList.filter { !TextUtils.isEmpty(it) }), position)
             }
         }
         // Detail images follow the same rules as the banner: blank URLs are dropped, thumbnails
@@ -102,7 +102,7 @@ class ShopGoodsInfoActivity : BaseActivity<ShopGoodsInfoPresenter>(), ShopGoodsI
         rlv_detail.adapter = detailListAdapter
         detailListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                RouterClient.get(ShopRouter::class.java).startImageGalleryActivity(getContext(), ArrayList(detailList), position)
+                RouterClient.get(ShopRouter::class.java).startImageGalleryActivity(getContext(), ArrayList(detailList.filter { !TextUtils.isEmpty(it) }), position)
             }
         }
         val sellPrice = shopGoods.sellPrice

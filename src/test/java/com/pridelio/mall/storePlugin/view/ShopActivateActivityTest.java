@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pridelio.host.pay.Billing;
+import com.pridelio.host.server.MallServer;
 import com.pridelio.mall.storePlugin.R;
 import com.pridelio.mall.storePlugin.ScreenTest;
 import com.pridelio.mall.storePlugin.view.activity.ShopActivateActivity;
@@ -133,6 +134,7 @@ public class ShopActivateActivityTest extends ScreenTest {
         assertEquals(243, password.requestCode);
         shadowOf(screen).receiveResult(password.intent, Activity.RESULT_OK, new Intent().putExtra("payPwd", "123456"));
         await(() -> toasted("支付未完成"));
+        assertTrue(MallServer.get().calls().stream().anyMatch(c -> c.path.endsWith("/order/pay") && new String(c.body).contains("123456")));
         assertFalse(lastOrder().getBooleanValue("paid"));
 
         user("ticket", 50);

@@ -43,7 +43,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
     }
 
     @Override
-    public void addDelaYed(final Runnable runnable) {
+    public void addDelayed(final Runnable runnable) {
         if (mCompositeSubscription == null)
             mCompositeSubscription = new CompositeDisposable();
         // Posts the runnable to the main thread after the current work. If the presenter is
@@ -58,7 +58,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
     }
 
     @Override
-    public void addDelaYed(final Runnable runnable, final long time) {
+    public void addDelayed(final Runnable runnable, final long time) {
         if (mCompositeSubscription == null)
             mCompositeSubscription = new CompositeDisposable();
         Disposable subscribe = Observable.create(new ObservableOnSubscribe<Integer>() {

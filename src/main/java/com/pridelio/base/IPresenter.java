@@ -8,9 +8,9 @@ import io.reactivex.disposables.Disposable;
  * A presenter follows the life cycle of its screen.
  */
 public interface IPresenter {
-    void addDelaYed(Runnable runnable);
+    void addDelayed(Runnable runnable);
 
-    void addDelaYed(Runnable runnable, long time);
+    void addDelayed(Runnable runnable, long time);
 
     void addSubscription(Disposable s);
 

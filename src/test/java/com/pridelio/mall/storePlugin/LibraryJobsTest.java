@@ -177,7 +177,7 @@ public class LibraryJobsTest extends ScreenTest {
         try {
             boolean[] ran = new boolean[1];
             long before = SystemClock.uptimeMillis();
-            new RecommendPresenter(new RecommendScreen()).addDelaYed(() -> ran[0] = true, 60000);
+            new RecommendPresenter(new RecommendScreen()).addDelayed(() -> ran[0] = true, 60000);
             assertEquals(before, SystemClock.uptimeMillis());
             io.triggerActions();
             shadowOf(Looper.getMainLooper()).idle();

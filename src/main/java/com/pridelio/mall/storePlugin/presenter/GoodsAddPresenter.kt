@@ -140,7 +140,7 @@ class GoodsAddPresenter(view: GoodsAddView) : BasePresenter<GoodsAddView>(view) 
     fun getVideoUrl(videoUrl: String) {
         // The frame is read on the io scheduler and delivered on the main thread. Errors reach
         // onError, which shows nothing, and the emitter never calls onComplete.
-        addDelaYed(Runnable {
+        addDelayed(Runnable {
             try {
                 Observable.create(ObservableOnSubscribe<Bitmap> { e ->
                     val media = MediaMetadataRetriever()
@@ -240,7 +240,7 @@ class GoodsAddPresenter(view: GoodsAddView) : BasePresenter<GoodsAddView>(view) 
                 if (mPath != null && resultCode == Activity.RESULT_OK) {
                     // Compression starts 500 ms after the result, using whatever mPath holds at
                     // that moment.
-                    addDelaYed(Runnable {
+                    addDelayed(Runnable {
                         compressImage(mPath)
                     },500)
                 }
@@ -261,7 +261,7 @@ class GoodsAddPresenter(view: GoodsAddView) : BasePresenter<GoodsAddView>(view) 
 
                 // A null DATA value (newer Android) leaves no path, and the pick is dropped.
                 if (mPath != null && resultCode == Activity.RESULT_OK) {
-                    addDelaYed(Runnable {
+                    addDelayed(Runnable {
                         compressImage(mPath)
                     },500)
                 }

@@ -36,10 +36,10 @@ class ShopGoodsInfoPresenter(view:ShopGoodsInfoView):BasePresenter<ShopGoodsInfo
     }
 
     /**
-     * Runs through addDelaYed and delivers one decoded frame to the view.
+     * Runs through addDelayed and delivers one decoded frame to the view.
      */
     fun getVideoUrl(videoUrl:String){
-        addDelaYed {
+        addDelayed {
             try {
                 // grab a preview frame of the video on the io thread
                 io.reactivex.Observable.create(ObservableOnSubscribe<Bitmap> {

@@ -90,7 +90,7 @@ class ShopInfoSubmitPresenter(view: ShopInfoSubmitView) : BasePresenter<ShopInfo
             // The camera result only checks mPath and RESULT_OK. The returned data is ignored,
             // since the image was written to the file given in EXTRA_OUTPUT.
             if (mPath != null && resultCode == Activity.RESULT_OK) {
-                addDelaYed(Runnable {
+                addDelayed(Runnable {
                     compressImage(mPath!!)
                 }, 500)
             }
@@ -112,7 +112,7 @@ class ShopInfoSubmitPresenter(view: ShopInfoSubmitView) : BasePresenter<ShopInfo
                     mPath = originalUri.path
                 }
                 if (mPath != null && resultCode == Activity.RESULT_OK) {
-                    addDelaYed(Runnable {
+                    addDelayed(Runnable {
                         compressImage(mPath!!)
                     }, 500)
                 }

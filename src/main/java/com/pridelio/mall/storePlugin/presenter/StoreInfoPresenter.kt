@@ -109,7 +109,7 @@ class StoreInfoPresenter(view: StoreInfoView) : BasePresenter<StoreInfoView?>(vi
                 if (resultCode == Activity.RESULT_OK) {
                     // Runs 500 ms later and reads mPath only then. A new result arriving within
                     // that delay changes which file gets compressed.
-                    addDelaYed(Runnable {
+                    addDelayed(Runnable {
                         mPath?.run {
                             compressImage(mPath!!)
                         }
@@ -137,7 +137,7 @@ class StoreInfoPresenter(view: StoreInfoView) : BasePresenter<StoreInfoView?>(vi
                 if (mPath != null) {
                     if (resultCode == Activity.RESULT_OK) {
 
-                        addDelaYed(Runnable {
+                        addDelayed(Runnable {
                             mPath?.run {
                                 compressImage(mPath!!)
                             }

@@ -29,14 +29,14 @@ public abstract class BaseListPresenter<T, V extends BaseListDataProView<T>> ext
     }
 
     /**
-     * isloadNore selects between load-more (true) and first load (false) for both the view calls
+     * isLoadMore selects between load-more (true) and first load (false) for both the view calls
      * and the completion calls.
      */
-    private void getData(boolean isloadNore) {
+    private void getData(boolean isLoadMore) {
         // The page this request asks for: a failed load-more gives it back, and the same request
         // retried from the network-error view takes it again when it succeeds.
         final int requested = page;
-        addApiCallback(getListObservable(page, isloadNore), new ApiCallback<IPageModel<T>>() {
+        addApiCallback(getListObservable(page, isLoadMore), new ApiCallback<IPageModel<T>>() {
             @Override
             public void onSuccess(IPageModel<T> model) {
                 page = requested;
@@ -49,13 +49,13 @@ public abstract class BaseListPresenter<T, V extends BaseListDataProView<T>> ext
                 // empty or complete state.
                 onFilter(model);
                 if (model.getRows().isEmpty()) {
-                    if(isloadNore){
+                    if(isLoadMore){
                         getView().loadComplete();
                     }else {
                         getView().loadEmpty();
                     }
                 } else {
-                    if (isloadNore) {
+                    if (isLoadMore) {
                         onLoadMoreData(model.getRows());
                     } else {
                         onLoadData(model.getRows());
@@ -70,7 +70,7 @@ public abstract class BaseListPresenter<T, V extends BaseListDataProView<T>> ext
             @Override
             public void onFailure(int code, String msg) {
                 // A failed load-more keeps the rows already shown.
-                if (isloadNore) {
+                if (isLoadMore) {
                     page = requested - 1;
                 } else {
                     getView().loadEmpty();
@@ -79,7 +79,7 @@ public abstract class BaseListPresenter<T, V extends BaseListDataProView<T>> ext
 
             @Override
             public void onCompleted() {
-                if (isloadNore) {
+                if (isLoadMore) {
                     getView().loadMoreDataComplete();
                 } else {
                     getView().loadDataComplete();

@@ -15,7 +15,7 @@ class ActiveCodePresenter(view: ActiveCodeView) : BaseListPresenter<ActiveCode, 
      * Requests pages of 10 codes. view.status is read on every page request, so a status change
      * applies from the next page fetched.
      */
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<ActiveCode>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<ActiveCode>> {
         return HttpApi.get(StoreAPi::class.java).activeCodeList(ActiveCodeListParam(page, 10, view.getStatus()))
     }
 }

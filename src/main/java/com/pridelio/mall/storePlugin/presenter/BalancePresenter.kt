@@ -11,7 +11,7 @@ import com.pridelio.store.http.bean.response.BalanceHistory
 import io.reactivex.Observable
 
 class BalancePresenter(view: BalanceView) : BaseListPresenter<BalanceHistory, BalanceView>(view) {
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<BalanceHistory>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<BalanceHistory>> {
         // Page size is fixed at 10. view.date is read on every page request, so changing the date
         // takes effect from the next fetched page.
         return HttpApi.get(StoreAPi::class.java).balanceHistory(BalanceHistoryParam(view.getDate(), page, 10))

@@ -14,7 +14,7 @@ import com.pridelio.store.http.bean.response.ShopMember
 import io.reactivex.Observable
 
 class MemberSearchPresenter(view: MemberSearchView) : BaseListPresenter<ShopMember, MemberSearchView>(view) {
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<ShopMember>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<ShopMember>> {
         // Pages of 10 members matching view.getQuery(), which is read again for each page.
         return HttpApi.get(StoreAPi::class.java).shopMemberList(MemberListParam(page, 10, view.getQuery()))
     }

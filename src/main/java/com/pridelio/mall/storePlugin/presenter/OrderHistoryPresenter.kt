@@ -11,7 +11,7 @@ import com.pridelio.store.http.bean.request.OrderHistoryParam
 import io.reactivex.Observable
 
 class OrderHistoryPresenter(view: OrderHistoryView) : BaseListPresenter<OrderHistory, OrderHistoryView>(view) {
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<OrderHistory>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<OrderHistory>> {
         // Page size is fixed at 10. view.type is read for every page, so switching type applies
         // from the next request onward.
         return HttpApi.get(StoreAPi::class.java).orderHistoryList(OrderHistoryParam(view.getType(), page, 10))

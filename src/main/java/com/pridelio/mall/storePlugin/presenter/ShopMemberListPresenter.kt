@@ -16,7 +16,7 @@ import io.reactivex.Observable
  * Paged member list with 10 rows per page and an empty third filter argument.
  */
 class ShopMemberListPresenter(view: MemberListView) : BaseListPresenter<ShopMember, MemberListView>(view) {
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<ShopMember>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<ShopMember>> {
         return HttpApi.get(StoreAPi::class.java).shopMemberList(MemberListParam(page, 10, ""))
     }
 

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 
 class StoreGoodsListPresenter(view: GoodsListView) : BaseListPresenter<StoreGoods, GoodsListView>(view) {
 
-    override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<StoreGoods>> {
+    override fun getListObservable(page: Int, isLoadMore: Boolean): Observable<out IPageResponse<StoreGoods>> {
         // Pages of 10 goods filtered by view.status. The status is read on every page request, so
         // a changed filter applies to the next load.
         return HttpApi.get(StoreAPi::class.java).storeGoodsList(StoreGoodsListParam(page, 10, view.getStatus()))

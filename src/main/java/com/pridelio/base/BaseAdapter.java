@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.RecyclerViewHolder> {
     private final Context context;
     private final List<T> data = new ArrayList<>();
-    private OnItemClickListener onItemclicklistener;
+    private OnItemClickListener onItemClickListener;
 
     public BaseAdapter(Context context) {
         this.context = context;
@@ -87,16 +87,16 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Re
         }
     }
 
-    public OnItemClickListener getOnItemclicklistener() {
-        return onItemclicklistener;
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
     }
 
-    public void setOnItemclicklistener(OnItemClickListener onItemclicklistener) {
-        this.onItemclicklistener = onItemclicklistener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public void setItemClickListener(OnItemClickListener onItemClickListener) {
-        setOnItemclicklistener(onItemClickListener);
+        setOnItemClickListener(onItemClickListener);
     }
 
     public static abstract class RecyclerViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -116,8 +116,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Re
 
         @Override
         public void onClick(View v) {
-            if (adapter != null && adapter.onItemclicklistener != null) {
-                adapter.onItemclicklistener.onItemClick(v, getAdapterPosition());
+            if (adapter != null && adapter.onItemClickListener != null) {
+                adapter.onItemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }

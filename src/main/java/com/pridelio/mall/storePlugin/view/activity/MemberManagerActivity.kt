@@ -51,7 +51,7 @@ class MemberManagerActivity : BaseListActivity<ShopMember, ShopMemberListPresent
         shopMemberAdapter = ShopMemberAdapter(this)
         findViewById<XRecyclerView>(R.id.rlv_member).layoutManager = LinearLayoutManager(this)
         findViewById<XRecyclerView>(R.id.rlv_member).adapter = shopMemberAdapter
-        shopMemberAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        shopMemberAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 // The adapter reports clicks by position. Only the name edit icon is handled, and
                 // clicks on other views are ignored.

@@ -56,7 +56,7 @@ class MemberSearchActivity : BaseListActivity<ShopMember, MemberSearchPresenter>
         shopMemberAdapter = ShopMemberAdapter(this)
         rlv_member.layoutManager = LinearLayoutManager(this)
         rlv_member.adapter = shopMemberAdapter
-        shopMemberAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        shopMemberAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // Only a tap on tv_edit opens the edit screen, for the member at the tap position;
                 // other child views are ignored. The editor sends the id back with the name.

@@ -42,7 +42,7 @@ class ShopActiveSuccessActivity : BaseActivity<ActiveSuccessPresenter>(), Active
         codeListAdapter = CodeListAdapter(this, 0)
         findViewById<RecyclerView>(R.id.rlv_code).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rlv_code).adapter = codeListAdapter
-        codeListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        codeListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(v: View?, position: Int) {
                 if (v?.id == R.id.tv_copy) {
                     // The cast holds because initCodeList only fills the adapter with ActiveCode

@@ -400,7 +400,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
 
     private fun initOnItemClickListener() {
 
-        bannerPicListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        bannerPicListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 if (view?.id == R.id.iv_delete) {
                     // Both lists are cut at the same position, so they must stay index-aligned
@@ -426,7 +426,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
                 }
             }
         }
-        advertPicListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        advertPicListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
 
             override fun onItemClick(view: View?, position: Int) {
                 if (view?.id == R.id.iv_delete) {

@@ -82,7 +82,7 @@ class ShopGoodsInfoActivity : BaseActivity<ShopGoodsInfoPresenter>(), ShopGoodsI
         // Five thumbnails per row, matching the detail grid below.
         rlv_goods_banner.layoutManager = GridLayoutManager(this, 5)
         rlv_goods_banner.adapter = bannerListAdapter
-        bannerListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        bannerListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 RouterClient.get(ShopRouter::class.java).startImageGalleryActivity(getContext(), ArrayList(carouselList.filter { !TextUtils.isEmpty(it) }), position)
             }
@@ -100,7 +100,7 @@ class ShopGoodsInfoActivity : BaseActivity<ShopGoodsInfoPresenter>(), ShopGoodsI
         detailListAdapter.setData(detailListData)
         rlv_detail.layoutManager = GridLayoutManager(this, 5)
         rlv_detail.adapter = detailListAdapter
-        detailListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        detailListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 RouterClient.get(ShopRouter::class.java).startImageGalleryActivity(getContext(), ArrayList(detailList.filter { !TextUtils.isEmpty(it) }), position)
             }

@@ -67,7 +67,7 @@ class CodeFragment : BaseListFragment<ActiveCode, ActiveCodePresenter>(), Active
         rootview.findViewById<XRecyclerView>(R.id.xv_code).layoutManager = layoutManager
         rootview.findViewById<XRecyclerView>(R.id.xv_code).adapter = codeListAdapter
         rootview.findViewById<XRecyclerView>(R.id.xv_code).setLoadingListener(this)
-        codeListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        codeListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 when (view?.id) {
                     R.id.tv_copy -> {

@@ -67,7 +67,7 @@ class GoodsFragment : BaseListFragment<StoreGoods, StoreGoodsListPresenter>(), G
         rootview.findViewById<XRecyclerView>(R.id.xv_goods).layoutManager = layoutManager
         rootview.findViewById<XRecyclerView>(R.id.xv_goods).adapter = goodsListAdapter
         rootview.findViewById<XRecyclerView>(R.id.xv_goods).setLoadingListener(this)
-        goodsListAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        goodsListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 // The item is read once per click; the dialog callbacks below act on this goodsId
                 // even if the list reloads before the user confirms.

@@ -51,7 +51,7 @@ class OrderBillFragment : BaseListFragment<OrderHistory, OrderHistoryPresenter>(
             } else {
                 rootview.findViewById<TextView>(R.id.tv_hint).text = "特别说明：汇总数据是按照订单签收以后的数据汇总，不是按支付时间计算的收入与支出"
             }
-            billAdapter.onItemclicklistener= object: BaseAdapter.OnItemClickListener {
+            billAdapter.onItemClickListener= object: BaseAdapter.OnItemClickListener {
                 override fun onItemClick(view: View?, position: Int) {
                     // The position indexes the adapter's data directly, and the row's createTime
                     // is the key passed to the detail screen.

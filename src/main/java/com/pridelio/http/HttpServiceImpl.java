@@ -110,7 +110,7 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
                 retrofits.put(key, retrofit);
             }
         } else {
-            throw new RuntimeException("application 未实现 com.pridelio.service.ext.IHttpHost ");
+            throw new RuntimeException("application 未实现 com.pridelio.http.functions.IHttpHost ");
         }
     }
 
@@ -162,8 +162,7 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
             builder.header("RANGE", "bytes=" + startsPoint + "-" + (totalLength != 0 ? totalLength : ""));
 
         }
-        Request request = builder.build();
-        return okHttpClient.newCall(request);
+        return okHttpClient.newCall(builder.build());
     }
 
     /**
@@ -171,16 +170,16 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
      *
      * @param response      网络的response
      * @param startsPoint   从指定地方开始下载
-     * @param totalleng     指定的文件的总大小
+     * @param totalLength     指定的文件的总大小
      * @param outFile       保存到本地的文件
      * @param downloadCallBack 回调
      */
-    private void save(Response response, long startsPoint, long totalleng, File outFile, DownloadCallBack downloadCallBack) {
+    private void save(Response response, long startsPoint, long totalLength, File outFile, DownloadCallBack downloadCallBack) {
         InputStream is = null;
         byte[] buff = new byte[2048];
 
         int len = 0;
-        BufferedInputStream sbs = null;
+        BufferedInputStream bufferedInput = null;
         RandomAccessFile randomAccessFile = null;
         try {
             is = response.body().byteStream();
@@ -188,16 +187,16 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
             // The "rw" mode keeps existing bytes, so seeking to startsPoint appends the resumed
             // part after what is already on disk.
             randomAccessFile.seek(startsPoint);
-            sbs = new BufferedInputStream(is);
-            while ((len = sbs.read(buff)) != -1) {
+            bufferedInput = new BufferedInputStream(is);
+            while ((len = bufferedInput.read(buff)) != -1) {
                 randomAccessFile.write(buff, 0, len);
                 if (downloadCallBack != null) {
                     startsPoint += len;
-                    // Progress is a percentage of totalleng, the whole file's length. For example,
+                    // Progress is a percentage of totalLength, the whole file's length. For example,
                     // 512 of 2048 bytes gives 25.
-                    int progress = (int) (startsPoint * 1.0f / totalleng * 100);
-                    // The finished flag is true only when the byte count equals totalleng exactly.
-                    downloadCallBack.onProgress(startsPoint, totalleng, progress, totalleng == startsPoint ? true : false);
+                    int progress = (int) (startsPoint * 1.0f / totalLength * 100);
+                    // The finished flag is true only when the byte count equals totalLength exactly.
+                    downloadCallBack.onProgress(startsPoint, totalLength, progress, totalLength == startsPoint);
                 }
             }
             if (downloadCallBack != null)
@@ -214,9 +213,9 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
                     e.printStackTrace();
                 }
             }
-            if (sbs != null) {
+            if (bufferedInput != null) {
                 try {
-                    sbs.close();
+                    bufferedInput.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -323,10 +322,7 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
      * Every download costs two requests: one full GET to learn the length, then the real download.
      */
     private Call makeRequest(String url, long startsPoint) {
-        Request request = new Request.Builder().url(url).build();
-        long contentLength = 0;
-        contentLength = getContentLength(url);
-        return newCall(startsPoint, contentLength, url);
+        return newCall(startsPoint, getContentLength(url), url);
     }
 
     /**
@@ -367,9 +363,7 @@ class HttpServiceImpl implements HttpService,IHttpCommonParams {
 
         }
 
-        String savePath = downloadFile.getAbsolutePath();
-
-        return savePath;
+        return downloadFile.getAbsolutePath();
 
     }
 

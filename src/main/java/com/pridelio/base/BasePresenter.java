@@ -50,7 +50,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
         // destroyed first, it never runs.
         Disposable subscribe = Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer aLong) throws Exception {
+            public void accept(Integer ignored) throws Exception {
                 runnable.run();
             }
         });
@@ -74,7 +74,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer aLong) throws Exception {
+            public void accept(Integer ignored) throws Exception {
                 runnable.run();
             }
         });
@@ -146,7 +146,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
                 if (apiCallback != null) {
                     // 40400 is treated as a network error. The error layout is shown only if the
                     // view is not finishing, and only when a callback was given.
-                    if (code == 40400 && !view.isFinishing() && view.getNetStateLayout() != null && isNeedLoadingView()) {//网络错误
+                    if (code == SubscriberCallBack.NETWORK_ERROR && !view.isFinishing() && view.getNetStateLayout() != null && isNeedLoadingView()) {//网络错误
                         view.getNetStateLayout().showNetWorkError();
                     }
                     apiCallback.onFailure(code, msg);

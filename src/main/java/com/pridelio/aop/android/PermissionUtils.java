@@ -45,10 +45,10 @@ public class PermissionUtils {
     public void checkPermission(final Context context, PermissionCallBack permissionCallBack, String... permissions) {
         // Stored before the check so it is already in place when the request page starts.
         mPermissionCallBack = permissionCallBack;
-        String[] filerPermissions = filterPermissions(context, permissions);
+        String[] deniedPermissions = filterPermissions(context, permissions);
         // An empty list, including an empty varargs call, counts as fully granted. Nothing happens
         // here if the callback is null.
-        if (filerPermissions.length == 0) {
+        if (deniedPermissions.length == 0) {
             // 有权限
             if (permissionCallBack != null) {
                 permissionCallBack.onSuccess();
@@ -58,7 +58,7 @@ public class PermissionUtils {
             if (context != null) {
                 Intent intent = new Intent(context, PermissionsShadowActivity.class);
                 // Only the permissions still missing are passed on, in their original order.
-                intent.putExtra("permissions", filerPermissions);
+                intent.putExtra("permissions", deniedPermissions);
                 context.startActivity(intent);
             }
         }
@@ -69,8 +69,8 @@ public class PermissionUtils {
      */
     public void checkPermissionWithPluginContext(final Context context, PermissionCallBack permissionCallBack, String... permissions) {
         mPermissionCallBack = permissionCallBack;
-        String[] filerPermissions = filterPermissions(context, permissions);
-        if (filerPermissions.length == 0) {
+        String[] deniedPermissions = filterPermissions(context, permissions);
+        if (deniedPermissions.length == 0) {
             // 有权限
             if (permissionCallBack != null) {
                 permissionCallBack.onSuccess();
@@ -81,7 +81,7 @@ public class PermissionUtils {
                 Intent intent = new Intent(context, PermissionsShadowActivity.class);
                 // Starting an activity from a non-Activity context needs this flag.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("permissions", filerPermissions);
+                intent.putExtra("permissions", deniedPermissions);
                 context.startActivity(intent);
             }
         }
@@ -91,9 +91,7 @@ public class PermissionUtils {
     String[] filterPermissions(Context context, String[] permissions) {
         ArrayList<String> permissionArray = new ArrayList<>();
         for (String permission : permissions) {
-            int checkPermission;
-            checkPermission = ContextCompat.checkSelfPermission(context, permission);
-            if (checkPermission != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionArray.add(permission);
             }
         }

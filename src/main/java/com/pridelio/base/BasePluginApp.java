@@ -97,10 +97,10 @@ public abstract class BasePluginApp extends Application implements IAppContext {
         // not consume the exception, and a null subclass handler means only the default applies.
         DefaultGlobalExceptionHandler defaultGlobalExceptionHandler = new DefaultGlobalExceptionHandler(this) {
             @Override
-            public boolean HandleException(ApiException e) {
-                if (super.HandleException(e))
+            public boolean handleException(ApiException e) {
+                if (super.handleException(e))
                     return true;
-                return globalExceptionHandler != null && globalExceptionHandler.HandleException(e);
+                return globalExceptionHandler != null && globalExceptionHandler.handleException(e);
             }
         };
 

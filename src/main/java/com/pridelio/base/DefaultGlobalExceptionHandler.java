@@ -14,7 +14,7 @@ public class DefaultGlobalExceptionHandler implements GlobalExceptionHandler {
     }
 
     @Override
-    public boolean HandleException(ApiException e) {
+    public boolean handleException(ApiException e) {
         return false;
     }
 }

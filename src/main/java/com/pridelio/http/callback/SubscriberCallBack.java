@@ -60,7 +60,7 @@ public class SubscriberCallBack<T> implements Observer<IResponse<T>> {
 
     private void failure(ApiException e) {
         GlobalExceptionHandler handler = GlobalExceptionHandlerProvider.getInstance().getGlobalExceptionHandler();
-        if (handler == null || !handler.HandleException(e)) {
+        if (handler == null || !handler.handleException(e)) {
             apiCallback.onFailure(e.getCode(), e.getMessage());
         }
     }

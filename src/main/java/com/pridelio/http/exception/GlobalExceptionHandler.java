@@ -4,5 +4,5 @@ public interface GlobalExceptionHandler {
     /**
      * @return true when the exception was consumed
      */
-    boolean HandleException(ApiException e);
+    boolean handleException(ApiException e);
 }

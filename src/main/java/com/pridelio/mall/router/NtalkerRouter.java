@@ -13,8 +13,7 @@ import com.pridelio.router.plugin.Plugin;
 )
 public interface NtalkerRouter {
 
-// goodId is passed under the extra key "goodsId", so the target screen must read that spelling.
 @RouterPath({"view.NtalkerActivity"})
-void startNtalkerActivity(Context context,@Extra("goodsId")String goodId);
+void startNtalkerActivity(Context context,@Extra("goodsId")String goodsId);
 
 }

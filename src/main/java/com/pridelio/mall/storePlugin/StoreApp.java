@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.pridelio.http.HttpApi;
+import com.pridelio.http.callback.SubscriberCallBack;
 import com.pridelio.mall.BaseMallApp;
 import com.pridelio.mall.http.bean.BaseResponse;
 import com.pridelio.mall.storePlugin.utils.TimeoutIntercepter;
@@ -55,7 +56,7 @@ public class StoreApp extends BaseMallApp {
                         // Stores an expiry time, not the fetch time: 259200000 ms = 3 × 24 × 3600
                         // × 1000, so three days from now.
                         response.setTimestamp(String.valueOf(System.currentTimeMillis()+259200000L));//过期时间3天
-                        response.setCode(200);
+                        response.setCode(SubscriberCallBack.SUCCESS);
                         response.setData(areaBeans);
                         String cache = JSON.toJSONString(response);
                         SharedPreferenceUtils.put(context, AREA_CACHE, cache);

@@ -2,6 +2,7 @@ package com.pridelio.mall.user;
 
 import com.alibaba.fastjson.JSON;
 import com.pridelio.http.HttpApi;
+import com.pridelio.http.callback.SubscriberCallBack;
 import com.pridelio.mall.http.UserApi;
 import com.pridelio.mall.http.bean.BaseResponse;
 import com.pridelio.mall.http.bean.UserBean;
@@ -51,7 +52,7 @@ public class UserManager {
                 .subscribe(new Consumer<BaseResponse<UserBean>>() {
                     @Override
                     public void accept(BaseResponse<UserBean> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
+                        if (response.getCode() == SubscriberCallBack.SUCCESS && response.getData() != null) {
                             UserClient.userService().setUserInfo(JSON.toJSONString(response.getData()));
                             for (UserObserver observer : new ArrayList<>(observers)) {
                                 observer.onChange(response.getData());

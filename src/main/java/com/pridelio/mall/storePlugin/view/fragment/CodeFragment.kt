@@ -34,7 +34,7 @@ class CodeFragment : BaseListFragment<ActiveCode, ActiveCodePresenter>(), Active
         }
     }
 
-    private var type = 0
+    private var type = TYPE_UNUSED
     override fun getAdapter(): BaseAdapter<ActiveCode> {
         return codeListAdapter
     }
@@ -49,7 +49,7 @@ class CodeFragment : BaseListFragment<ActiveCode, ActiveCodePresenter>(), Active
 
     override fun getEmptyViewId() = R.layout.layout_empty_code
     /**
-     * Returns the type read in initView, so it is 0 until initView has run.
+     * Returns the type read in initView, so it is TYPE_UNUSED until initView has run.
      */
     override fun getStatus(): Int {
         return type
@@ -60,11 +60,10 @@ class CodeFragment : BaseListFragment<ActiveCode, ActiveCodePresenter>(), Active
 
     override fun initView() {
         // Must run before the adapter is built, because the adapter takes the type; missing
-        // arguments fall back to 0, TYPE_UNUSED.
-        type = arguments?.getInt("type", 0) ?: 0
+        // arguments fall back to TYPE_UNUSED.
+        type = arguments?.getInt("type", TYPE_UNUSED) ?: TYPE_UNUSED
         codeListAdapter = CodeListAdapter(requireContext(), type)
-        var layoutManager = LinearLayoutManager(requireContext())
-        rootview.findViewById<XRecyclerView>(R.id.xv_code).layoutManager = layoutManager
+        rootview.findViewById<XRecyclerView>(R.id.xv_code).layoutManager = LinearLayoutManager(requireContext())
         rootview.findViewById<XRecyclerView>(R.id.xv_code).adapter = codeListAdapter
         rootview.findViewById<XRecyclerView>(R.id.xv_code).setLoadingListener(this)
         codeListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
@@ -73,7 +72,7 @@ class CodeFragment : BaseListFragment<ActiveCode, ActiveCodePresenter>(), Active
                     R.id.tv_copy -> {
                         // Position indexes the adapter's data directly, so it must match the list
                         // as currently bound.
-                        val activeCode = codeListAdapter.data[position] as ActiveCode
+                        val activeCode = codeListAdapter.data[position]
                         setClipboard(activeCode.cdk)
                     }
 

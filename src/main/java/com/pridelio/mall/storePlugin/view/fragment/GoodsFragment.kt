@@ -29,15 +29,15 @@ class GoodsFragment : BaseListFragment<StoreGoods, StoreGoodsListPresenter>(), G
         const val TYPE_OFF_LINE = 2;
         const val TYPE_NO_GOODS = -1;
         fun newInstance(type: Int): GoodsFragment {
-            val codeFragment = GoodsFragment()
+            val goodsFragment = GoodsFragment()
             val bundle = Bundle()
             bundle.putInt("type", type)
-            codeFragment.arguments = bundle
-            return codeFragment
+            goodsFragment.arguments = bundle
+            return goodsFragment
         }
     }
 
-    private var type = 0
+    private var type = TYPE_SELLING
     override fun getAdapter(): BaseAdapter<StoreGoods> {
         return goodsListAdapter
     }
@@ -60,18 +60,17 @@ class GoodsFragment : BaseListFragment<StoreGoods, StoreGoodsListPresenter>(), G
 
     override fun initView() {
         // Must run before the adapter is built, because the adapter takes the type; missing
-        // arguments fall back to 0, TYPE_SELLING.
-        type = arguments?.getInt("type", 0) ?: 0
+        // arguments fall back to TYPE_SELLING.
+        type = arguments?.getInt("type", TYPE_SELLING) ?: TYPE_SELLING
         goodsListAdapter = ShopGoodsListAdapter(requireContext(), type)
-        var layoutManager = LinearLayoutManager(requireContext())
-        rootview.findViewById<XRecyclerView>(R.id.xv_goods).layoutManager = layoutManager
+        rootview.findViewById<XRecyclerView>(R.id.xv_goods).layoutManager = LinearLayoutManager(requireContext())
         rootview.findViewById<XRecyclerView>(R.id.xv_goods).adapter = goodsListAdapter
         rootview.findViewById<XRecyclerView>(R.id.xv_goods).setLoadingListener(this)
         goodsListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 // The item is read once per click; the dialog callbacks below act on this goodsId
                 // even if the list reloads before the user confirms.
-                val storeGoods = goodsListAdapter.data[position] as StoreGoods
+                val storeGoods = goodsListAdapter.data[position]
                 when (view?.id) {
                     R.id.tv_delete -> {
                         PromptDialog(context)
@@ -96,8 +95,7 @@ class GoodsFragment : BaseListFragment<StoreGoods, StoreGoodsListPresenter>(), G
                                     .setContent("你确定要下架该商品吗？")
                                     .setRightClickListener(object : View.OnClickListener {
                                         override fun onClick(v: View?) {
-                                            // Sends status 2, the same value as TYPE_OFF_LINE.
-                                            mBasePresenter.editGoodsStatus(storeGoods.goodsId, 2)
+                                            mBasePresenter.editGoodsStatus(storeGoods.goodsId, TYPE_OFF_LINE)
                                         }
 
                                     })
@@ -107,8 +105,7 @@ class GoodsFragment : BaseListFragment<StoreGoods, StoreGoodsListPresenter>(), G
                                     .setContent("你确定要上架该商品吗？")
                                     .setRightClickListener(object : View.OnClickListener {
                                         override fun onClick(v: View?) {
-                                            // Sends status 0, the same value as TYPE_SELLING.
-                                            mBasePresenter.editGoodsStatus(storeGoods.goodsId, 0)
+                                            mBasePresenter.editGoodsStatus(storeGoods.goodsId, TYPE_SELLING)
                                         }
 
                                     })

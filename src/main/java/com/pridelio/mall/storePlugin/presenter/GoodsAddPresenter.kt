@@ -227,8 +227,8 @@ class GoodsAddPresenter(view: GoodsAddView) : BasePresenter<GoodsAddView>(view) 
                 cursor.moveToFirst()
 
                 val columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0])
-                val picturePath = cursor.getString(columnIndex)  //获取视频路径
-                view.onSelectVideo(picturePath)
+                val videoPath = cursor.getString(columnIndex)  //获取视频路径
+                view.onSelectVideo(videoPath)
             }
         } else {
             val cropWidth = ConvertUtils.dp2px(343f)

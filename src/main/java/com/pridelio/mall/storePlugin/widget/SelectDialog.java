@@ -29,9 +29,9 @@ public class SelectDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         // Fixed 190 × 135 dp content size, converted to pixels for the layout params.
-        float hight = DensityUtils.dip2px(getContext(), 135f);
+        float height = DensityUtils.dip2px(getContext(), 135f);
         float width = DensityUtils.dip2px(getContext(), 190f);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) width, (int) hight);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) width, (int) height);
         // Inflated without a parent, so the size comes from the params passed to setContentView,
         // not from the layout root.
         mView = LayoutInflater.from(getContext()).inflate(R.layout.select_dialog, null);
@@ -48,12 +48,12 @@ public class SelectDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // Every click, cancel included, dismisses the dialog after notifying the listener if one
         // is set. Cancel notifies nothing.
-        int i1 = v.getId();
-        if (i1 == R.id.tv_firstselect) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_firstselect) {
             if (mListener != null) {
                 mListener.onFirstClick();
             }
-        } else if (i1 == R.id.tv_secondselect) {
+        } else if (viewId == R.id.tv_secondselect) {
             if (mListener != null) {
                 mListener.onSecondClick();
             }

@@ -7,15 +7,16 @@ import android.widget.TextView
 
 import com.pridelio.base.BaseAdapter
 import com.pridelio.mall.storePlugin.R
+import com.pridelio.mall.storePlugin.view.fragment.CodeFragment
 import com.pridelio.store.http.bean.response.ActiveCode
 
 /**
- * type picks one layout for the whole list. 0 gives unused codes with a copy button; any other
+ * type picks one layout for the whole list. CodeFragment.TYPE_UNUSED gives unused codes with a copy button; any other
  * value gives used codes. viewType is never consulted.
  */
 class CodeListAdapter(context: Context, private var type: Int) : BaseAdapter<ActiveCode>(context) {
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int, isItem: Boolean): RecyclerViewHolder<*> {
-        return if (type == 0)
+        return if (type == CodeFragment.TYPE_UNUSED)
             UnusedCodeHolder(parent, R.layout.item_activate_unused_code)
         else
             UsedCodeHolder(parent, R.layout.item_activate_used_code)

@@ -11,30 +11,30 @@ import java.util.List;
  */
 public class FragmentAdapter extends FragmentPagerAdapter {
 
-    private List<Fragment> message_list_fragments;
-    private List<String> message_list_titles;
+    private List<Fragment> fragments;
+    private List<String> titles;
 
 
-    public FragmentAdapter(FragmentManager fm, List<Fragment> message_list_fragments, List<String> message_list_titles) {
+    public FragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
-        this.message_list_fragments = message_list_fragments;
-        this.message_list_titles = message_list_titles;
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return message_list_fragments.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
         // The page count comes from the titles list, so the fragments list needs at least that
         // many entries or getItem throws.
-        return message_list_titles.size();
+        return titles.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return message_list_titles.get(position%message_list_titles.size());
+        return titles.get(position%titles.size());
     }
 }

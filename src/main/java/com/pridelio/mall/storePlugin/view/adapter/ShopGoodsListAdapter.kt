@@ -8,12 +8,13 @@ import android.widget.TextView
 import com.pridelio.base.BaseAdapter
 import com.pridelio.image.ImageLoader
 import com.pridelio.mall.storePlugin.R
+import com.pridelio.mall.storePlugin.view.fragment.GoodsFragment
 import com.pridelio.store.http.bean.response.StoreGoods
 import com.pridelio.utils.DensityUtils
 import com.pridelio.widget.RoundImageView
 
 /**
- * type is fixed for the whole adapter. -1 and 0 show all three buttons with the 下架 label whatever
+ * type is fixed for the whole adapter. GoodsFragment.TYPE_NO_GOODS and TYPE_SELLING show all three buttons with the 下架 label whatever
  * the item's status. Any other type branches on each item's status.
  */
 class ShopGoodsListAdapter(context: Context, private val type: Int) : BaseAdapter<StoreGoods>(context) {
@@ -38,15 +39,15 @@ class ShopGoodsListAdapter(context: Context, private val type: Int) : BaseAdapte
         override fun setData(data: StoreGoods?) {
             // The corner radius is applied before the null check, so even a row with no data gets
             // 8dp rounded corners.
-            val dp8im = DensityUtils.dip2px(getContext(),8f)
-            itemView.findViewById<RoundImageView>(R.id.iv_goods).setRadius(dp8im, dp8im, dp8im, dp8im)
+            val radius = DensityUtils.dip2px(getContext(),8f)
+            itemView.findViewById<RoundImageView>(R.id.iv_goods).setRadius(radius, radius, radius, radius)
             if (data != null) {
                 ImageLoader.image().setImage(itemView.findViewById<RoundImageView>(R.id.iv_goods), data.imgUrl)
                 itemView.findViewById<TextView>(R.id.tv_goods_name).text = data.goodsName
                 itemView.findViewById<TextView>(R.id.tv_store_num).text = "库存：" + data.storeNums
                 itemView.findViewById<TextView>(R.id.tv_sell_price).text = data.sellPrice
 
-                if (type == -1 || type ==0) {
+                if (type == GoodsFragment.TYPE_NO_GOODS || type == GoodsFragment.TYPE_SELLING) {
                     itemView.findViewById<TextView>(R.id.tv_offline).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.tv_delete).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.tv_edit).visibility = View.VISIBLE

@@ -62,7 +62,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
     lateinit var advertPicListAdapter: PicListAdapter
 
     private var categoryList: ArrayList<FirstMenu>? = null
-    private var currentFistMenu: FirstMenu? = null
+    private var currentFirstMenu: FirstMenu? = null
     private var currentGoodsInfo: ShopGoods? = null
 
     internal var secondLevelId:String? = null
@@ -92,7 +92,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         // The edit mode is chosen only by whether the "goodsId" extra is present and non-empty. An
         // empty string counts as add mode.
         type = if (TextUtils.isEmpty(goodsId)) TYPE_ADD else TYPE_EDIT
-        if (1 == type) {
+        if (TYPE_EDIT == type) {
             toolBarHelper.setTitle("编辑商品")
         } else {
             toolBarHelper.setTitle("添加商品")
@@ -103,8 +103,8 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         advertPicListAdapter = PicListAdapter(this, true)
         // Each list always ends with one ImageBean of type 0, the "add" tile, while real images
         // are type 1. New images are inserted before it, and the picker opens only from it.
-        localBannerList.add(ImageBean("", 0))
-        localDetailList.add(ImageBean("", 0))
+        localBannerList.add(ImageBean("", PicListAdapter.TYPE_ADD_BTN))
+        localDetailList.add(ImageBean("", PicListAdapter.TYPE_ADD_BTN))
         bannerPicListAdapter.setData(localBannerList)
         rlv_goods_banner.layoutManager = GridLayoutManager(this, 5)
         rlv_goods_banner.adapter = bannerPicListAdapter
@@ -117,8 +117,8 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         if(sellerAuditStatus is Int) {
             btn_sell.visibility = if (sellerAuditStatus == 2) View.VISIBLE else View.GONE
         }
-        val dip2px = DensityUtils.dip2px(context, 8f)
-        iv_advert.setRadius(dip2px, dip2px, dip2px, dip2px)
+        val radius = DensityUtils.dip2px(context, 8f)
+        iv_advert.setRadius(radius, radius, radius, radius)
         // This must run after the adapters and placeholders above exist, because the drag lists
         // are built as copies of the local lists.
         initDragCallBack()
@@ -133,7 +133,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
 
     override fun initData() {
         mBasePresenter.getCategoryList(false)
-        if (1 == type) {
+        if (TYPE_EDIT == type) {
             mBasePresenter.getGoodsInfo(goodsId?:"")
         }
     }
@@ -144,15 +144,13 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         when (v) {
             btn_sell -> {
                 operationType = OPRATION_RIGHT_BTN
-                val enable = checkSubmitEnable()
-                if (enable) {
+                if (checkSubmitEnable()) {
                     submitAddGoods()
                 }
             }
             btn_save -> {
                 operationType = OPRATION_LEFT_BTN
-                val enable = checkSubmitEnable()
-                if (enable) {
+                if (checkSubmitEnable()) {
                     submitAddGoods()
                 }
             }
@@ -160,21 +158,21 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
                 // In edit mode the first-level menu is not set until the user picks one. It is
                 // looked up from the loaded goods' oneCategoryId. If the categories are not loaded
                 // yet they are requested without a dialog, and this tap opens nothing.
-                if (currentFistMenu == null && currentGoodsInfo != null && !currentGoodsInfo?.oneCategoryId.isNullOrEmpty()) {
+                if (currentFirstMenu == null && currentGoodsInfo != null && !currentGoodsInfo?.oneCategoryId.isNullOrEmpty()) {
                     if (categoryList != null) {
-                        currentFistMenu = categoryList?.firstOrNull {
+                        currentFirstMenu = categoryList?.firstOrNull {
                             it.id == currentGoodsInfo?.oneCategoryId
                         }
                     } else {
                         mBasePresenter.getCategoryList(false)
                     }
                 }
-                if (currentFistMenu != null) {
-                    val destination = currentFistMenu?.subMenus?.map { it.menuName }
-                    CategorySelectDialog(this, destination.orEmpty()).setItemClickListener(object : CategorySelectDialog.OnItemClickListener {
+                if (currentFirstMenu != null) {
+                    val subMenuNames = currentFirstMenu?.subMenus?.map { it.menuName }
+                    CategorySelectDialog(this, subMenuNames.orEmpty()).setItemClickListener(object : CategorySelectDialog.OnItemClickListener {
                         override fun onItemClick(title: String, position: Int) {
                             tv_second_level.text = title
-                            secondLevelId = currentFistMenu?.subMenus?.get(position)?.id
+                            secondLevelId = currentFirstMenu?.subMenus?.get(position)?.id
                         }
                     }).show()
                 }
@@ -212,7 +210,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         // goodsVideoUrl from initGoodsInfo is then sent unchanged.
         if (!TextUtils.isEmpty(localAdvertVideo)) {
             uploadProgressDialog.setContent("开始上传商品视频")
-            mBasePresenter.upLoadFile(localAdvertVideo, 100)
+            mBasePresenter.upLoadFile(localAdvertVideo, GoodsAddPresenter.TYPE_ADVERT_VIDEO)
         } else {
             uploadProgressDialog.setContent("开始上传商品轮播图")
             uploadBannerList()
@@ -240,17 +238,17 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         }
         // Counting only type 1 items ignores the add tile. This also guarantees that the upload
         // chain has at least one banner and one detail image to index.
-        val size = localBannerList.filter {
-            it.type == 1
+        val bannerImages = localBannerList.filter {
+            it.type == PicListAdapter.TYPE_PIC
         }
-        if (size.isEmpty()) {
+        if (bannerImages.isEmpty()) {
             showErrorToast("请选择商品轮播图")
             return false
         }
-        val size1 = localDetailList.filter {
-            it.type == 1
+        val detailImages = localDetailList.filter {
+            it.type == PicListAdapter.TYPE_PIC
         }
-        if (size1.isEmpty()) {
+        if (detailImages.isEmpty()) {
             showErrorToast("请选择商品详情图")
             return false
         }
@@ -295,18 +293,18 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
     }
 
     private fun showFirstLevelCatDialog() {
-        val destination = categoryList?.map { it.menuName }
-        if (destination != null && destination.isNotEmpty()) {
-            CategorySelectDialog(this, destination).setItemClickListener(object : CategorySelectDialog.OnItemClickListener {
+        val menuNames = categoryList?.map { it.menuName }
+        if (menuNames != null && menuNames.isNotEmpty()) {
+            CategorySelectDialog(this, menuNames).setItemClickListener(object : CategorySelectDialog.OnItemClickListener {
                 override fun onItemClick(title: String, position: Int) {
                     tv_first_level.text = title
                     // The menu is matched by name, so if two menus share a name the first one
                     // wins. Choosing a first level preselects its first sub-category.
-                    currentFistMenu = categoryList?.first {
+                    currentFirstMenu = categoryList?.first {
                         it.menuName == title
                     }
-                    secondLevelId = currentFistMenu?.subMenus?.get(0)?.id
-                    tv_second_level.text = currentFistMenu?.subMenus?.get(0)?.menuName
+                    secondLevelId = currentFirstMenu?.subMenus?.get(0)?.id
+                    tv_second_level.text = currentFirstMenu?.subMenus?.get(0)?.menuName
                 }
             }).show()
         }
@@ -361,8 +359,8 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
 
 
     override fun setImageUrl(path: String, type: Int?) {
-        if (type == 101) {
-            val imageBean = ImageBean(path, 1)
+        if (type == GoodsAddPresenter.TYPE_BANNER) {
+            val imageBean = ImageBean(path, PicListAdapter.TYPE_PIC)
             // Inserting at size - 1 keeps the add tile last. The adapter gets at most 10 items, so
             // after the 10th image (list size 11) only the images are shown and the add tile is
             // hidden.
@@ -378,8 +376,8 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
             // This rebuilds the drag list from the whole local list, so it ends up in the same
             // order as localBannerList.
             refreshBannerDragList()
-        } else if (type == 102) {
-            val imageBean = ImageBean(path, 1)
+        } else if (type == GoodsAddPresenter.TYPE_DETAIL) {
+            val imageBean = ImageBean(path, PicListAdapter.TYPE_PIC)
             // Details work like banners with a cap of 5. The 5th image (list size 6) hides the add
             // tile.
             localDetailList.add(localDetailList.size - 1, imageBean)
@@ -407,12 +405,12 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
                     // with the adapter.
                     localBannerList.removeAt(position)
                     dragBannerList.removeAt(position)
-                    val firstOrNull = localBannerList.firstOrNull { it.type == 0 }
+                    val addTile = localBannerList.firstOrNull { it.type == PicListAdapter.TYPE_ADD_BTN }
                     // If no add tile is left (the list was full), one is appended again so another
                     // image can be picked.
-                    if (firstOrNull == null) {
-                        localBannerList.add(localBannerList.size, ImageBean("", 0))
-                        dragBannerList.add(dragBannerList.size, ImageBean("", 0))
+                    if (addTile == null) {
+                        localBannerList.add(localBannerList.size, ImageBean("", PicListAdapter.TYPE_ADD_BTN))
+                        dragBannerList.add(dragBannerList.size, ImageBean("", PicListAdapter.TYPE_ADD_BTN))
                     }
                     // 拖动图片上传的图片
                     refreshBannerDragList()
@@ -420,8 +418,8 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
                 } else {
                     val imageBean = localBannerList[position]
                     // Only the add tile opens the picker. Tapping a real image does nothing.
-                    if (imageBean.type == 0) {
-                        selectPic(101)
+                    if (imageBean.type == PicListAdapter.TYPE_ADD_BTN) {
+                        selectPic(GoodsAddPresenter.TYPE_BANNER)
                     }
                 }
             }
@@ -433,10 +431,10 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
 
                     localDetailList.removeAt(position)
                     dragDetailList.removeAt(position)
-                    val firstOrNull = localDetailList.firstOrNull { it.type == 0 }
-                    if (firstOrNull == null) {
-                        localDetailList.add(localDetailList.size, ImageBean("", 0))
-                        dragDetailList.add(dragDetailList.size, ImageBean("", 0))
+                    val addTile = localDetailList.firstOrNull { it.type == PicListAdapter.TYPE_ADD_BTN }
+                    if (addTile == null) {
+                        localDetailList.add(localDetailList.size, ImageBean("", PicListAdapter.TYPE_ADD_BTN))
+                        dragDetailList.add(dragDetailList.size, ImageBean("", PicListAdapter.TYPE_ADD_BTN))
                     }
 
                     // 拖动图片上传的图片
@@ -445,8 +443,8 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
                     advertPicListAdapter.setData(localDetailList)
                 } else {
                     val imageBean = localDetailList[position]
-                    if (imageBean.type == 0) {
-                        selectPic(102)
+                    if (imageBean.type == PicListAdapter.TYPE_ADD_BTN) {
+                        selectPic(GoodsAddPresenter.TYPE_DETAIL)
                     }
                 }
             }
@@ -467,8 +465,8 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
             override fun onItemLongClick(vh: RecyclerView.ViewHolder?) {
                 // A null holder falls back to position 0. Only type 1 items start a drag, so the
                 // add tile can never be moved.
-                val o = localDetailList[vh?.layoutPosition?:0]
-                if (o.type == 1) {
+                val imageBean = localDetailList[vh?.layoutPosition?:0]
+                if (imageBean.type == PicListAdapter.TYPE_PIC) {
                     itemTouchHelper.startDrag(vh!!)
                 }
 
@@ -487,17 +485,17 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
 
         dragBannerList = ArrayList(localBannerList)
         bannerCallBack = MyCallBack(bannerPicListAdapter, localBannerList, dragBannerList)
-        val bannerItemhelper = ItemTouchHelper(bannerCallBack)
-        bannerItemhelper.attachToRecyclerView(rlv_goods_banner)
+        val bannerItemHelper = ItemTouchHelper(bannerCallBack)
+        bannerItemHelper.attachToRecyclerView(rlv_goods_banner)
 
         /**  添加点击与长按事件 */
         rlv_goods_banner.addOnItemTouchListener(object : OnRecyclerItemClickListener(rlv_goods_banner) {
 
             override fun onItemLongClick(vh: RecyclerView.ViewHolder?) {
 
-                val o = localBannerList[vh?.layoutPosition?:0]
-                if (o.type == 1) {
-                    bannerItemhelper.startDrag(vh!!)
+                val imageBean = localBannerList[vh?.layoutPosition?:0]
+                if (imageBean.type == PicListAdapter.TYPE_PIC) {
+                    bannerItemHelper.startDrag(vh!!)
                 }
 
             }
@@ -546,30 +544,30 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
 
     override fun onImageUploadSuccess(url: String, type: Int) {
         // 商品视频
-        if (100 == type) {
+        if (GoodsAddPresenter.TYPE_ADVERT_VIDEO == type) {
             goodsVideoUrl = url
             uploadProgressDialog.setContent("开始商城商品轮播图")
             uploadBannerList()
             //  轮播图
-        } else if (101 == type) {
+        } else if (GoodsAddPresenter.TYPE_BANNER == type) {
             carouselList.add(url)
             bannerUploadCount++
-            val filter = localBannerList.filter { it.type == 1 }
+            val bannerImages = localBannerList.filter { it.type == PicListAdapter.TYPE_PIC }
 
             // The counter indexes the type 1 images in their current order, so carouselList ends
             // up in the order shown on screen.
-            if (bannerUploadCount < filter.size) {
+            if (bannerUploadCount < bannerImages.size) {
                 uploadBannerList()
             } else {
                 uploadProgressDialog.setContent("开始商城商品详情图")
                 uploadDetailList()
             }
           // 详情图
-        } else if (type == 102) {
+        } else if (type == GoodsAddPresenter.TYPE_DETAIL) {
             detailList.add(url)
             detailUploadCount++
-            val filter = localDetailList.filter { it.type == 1 }
-            if (detailUploadCount < filter.size) {
+            val detailImages = localDetailList.filter { it.type == PicListAdapter.TYPE_PIC }
+            if (detailUploadCount < detailImages.size) {
                 uploadDetailList()
             } else {
 
@@ -589,7 +587,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         val sellPrice = et_sell_price.text.toString()
         val storeNums = et_store_nums.text.toString()
         if (operationType == OPRATION_RIGHT_BTN) {
-            if (1 == type) {
+            if (TYPE_EDIT == type) {
                 val current = currentGoodsInfo?.status
                 // The sell button in edit mode moves the status 0 -> 2, 2 -> 0, and 4 or 7 -> 5.
                 // This matches the labels initGoodsInfo puts on btn_sell for those statuses.
@@ -607,7 +605,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
                 mBasePresenter.addGoods(secondLevelId, goodsDesc, goodsId ?: "", goodsName, goodsVideoUrl?:"", goodsWeight, marketPrice, sellPrice, storeNums, status, carouselList, detailList)
             }
         } else {
-            if (1 == type) {
+            if (TYPE_EDIT == type) {
                 status = 4
                 // Save in edit mode keeps the loaded status. It falls back to 2 when no goods info
                 // has arrived.
@@ -623,36 +621,36 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
     }
 
     private fun uploadDetailList() {
-        val filter1 = localDetailList.filter { it.type == 1 }
-        val imageBean = filter1[detailUploadCount]
+        val detailImages = localDetailList.filter { it.type == PicListAdapter.TYPE_PIC }
+        val imageBean = detailImages[detailUploadCount]
         if (imageBean.path.startsWith("http://")) {
             detailList.add(imageBean.path)
             detailUploadCount++
-            if (detailUploadCount < filter1.size) {
+            if (detailUploadCount < detailImages.size) {
                 uploadDetailList()
             } else {
                 uploadProgressDialog.setContent("开始提交")
                 submitInfo()
             }
         } else {
-            mBasePresenter.upLoadFile(imageBean.path, 102)
+            mBasePresenter.upLoadFile(imageBean.path, GoodsAddPresenter.TYPE_DETAIL)
         }
     }
 
     private fun uploadBannerList() {
-        val filter1 = localBannerList.filter { it.type == 1 }
-        val imageBean = filter1[bannerUploadCount]
+        val bannerImages = localBannerList.filter { it.type == PicListAdapter.TYPE_PIC }
+        val imageBean = bannerImages[bannerUploadCount]
         if (imageBean.path.startsWith("http://")) {
             carouselList.add(imageBean.path)
             bannerUploadCount++
-            if (bannerUploadCount < filter1.size) {
+            if (bannerUploadCount < bannerImages.size) {
                 uploadBannerList()
             } else {
                 uploadProgressDialog.setContent("开始商城商品详情图")
                 uploadDetailList()
             }
         } else {
-            mBasePresenter.upLoadFile(imageBean.path, 101)
+            mBasePresenter.upLoadFile(imageBean.path, GoodsAddPresenter.TYPE_BANNER)
         }
     }
 
@@ -711,7 +709,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         val bannerListData = ArrayList<ImageBean>()
         shopGoods.carouselList.forEach {
             if (!TextUtils.isEmpty(it)) {
-                val imageBean = ImageBean(it, 1)
+                val imageBean = ImageBean(it, PicListAdapter.TYPE_PIC)
                 bannerListData.add(imageBean)
             }
 
@@ -733,7 +731,7 @@ class ShopGoodsAddOrEditActivity : BaseActivity<GoodsAddPresenter>(), View.OnCli
         val detailListData = ArrayList<ImageBean>()
         shopGoods.detailList.forEach {
             if (!TextUtils.isEmpty(it)) {
-                val imageBean = ImageBean(it, 1)
+                val imageBean = ImageBean(it, PicListAdapter.TYPE_PIC)
                 detailListData.add(imageBean)
             }
         }

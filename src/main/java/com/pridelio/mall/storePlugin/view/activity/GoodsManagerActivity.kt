@@ -40,9 +40,9 @@ class GoodsManagerActivity : CommonBaseActivity(), View.OnClickListener {
 
         // Fragments are added in the same order as mTitles, because the adapter pairs each page
         // with the title at the same index.
-        mFragments.add(GoodsFragment.newInstance(0))
-        mFragments.add(GoodsFragment.newInstance(-1))
-        mFragments.add(GoodsFragment.newInstance(2))
+        mFragments.add(GoodsFragment.newInstance(GoodsFragment.TYPE_SELLING))
+        mFragments.add(GoodsFragment.newInstance(GoodsFragment.TYPE_NO_GOODS))
+        mFragments.add(GoodsFragment.newInstance(GoodsFragment.TYPE_OFF_LINE))
 
         fragmentAdapter = FragmentAdapter(supportFragmentManager, mFragments, mTitles)
         findViewById<ViewPager>(R.id.vp_goods).adapter = fragmentAdapter

@@ -55,7 +55,7 @@ class MemberManagerActivity : BaseListActivity<ShopMember, ShopMemberListPresent
             override fun onItemClick(view: View?, position: Int) {
                 // The adapter reports clicks by position. Only the name edit icon is handled, and
                 // clicks on other views are ignored.
-                val shopMember = (adapter.data[position] as ShopMember)
+                val shopMember = adapter.data[position]
                 when (view!!.id) {
                     R.id.tv_edit -> {
                         // The member id goes out as the "id" extra, and the editor sends it back

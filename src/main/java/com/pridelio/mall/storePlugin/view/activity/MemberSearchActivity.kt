@@ -62,7 +62,7 @@ class MemberSearchActivity : BaseListActivity<ShopMember, MemberSearchPresenter>
                 // other child views are ignored. The editor sends the id back with the name.
                 when (view.id) {
                     R.id.tv_edit -> {
-                        startActivityForResult(Intent(this@MemberSearchActivity, MemberNameEditActivity::class.java).putExtra("id", (adapter.data[position] as ShopMember).id), MemberManagerActivity.REQUEST_CODE_NAME)
+                        startActivityForResult(Intent(this@MemberSearchActivity, MemberNameEditActivity::class.java).putExtra("id", adapter.data[position].id), MemberManagerActivity.REQUEST_CODE_NAME)
                     }
                 }
 

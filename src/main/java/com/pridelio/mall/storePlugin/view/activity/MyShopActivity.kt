@@ -50,7 +50,7 @@ class MyShopActivity : BaseActivity<StoreIndexPresenter>(), View.OnClickListener
             tv_shop_activate.setText("你的店铺尚未激活，请激活")
             ll_shop_activate.visibility = View.VISIBLE
             ll_shop_activate.setOnClickListener {
-                RouterClient.get(StoreRouter::class.java).startShopActivateActivity(this@MyShopActivity, 0)
+                RouterClient.get(StoreRouter::class.java).startShopActivateActivity(this@MyShopActivity, ShopActivateActivity.TYPE_ACTIVE)
             }
         } else if (1 == sellerStatus) {
             // Audit status 2 hides the banner. Statuses 1 and 3 open the verify-status screen and

@@ -32,12 +32,12 @@ class OrderBillActivity : CommonBaseActivity() {
         // tabs.
         mFragments.clear()
         mTitles.clear()
-        // Titles and fragments pair by index: the first title goes with newInstance(1), the second
-        // with newInstance(2).
+        // Titles and fragments pair by index: the first title goes with TYPE_DAY_AMOUNT, the second
+        // with TYPE_MONTH_AMOUNT.
         mTitles.add("日汇总")
         mTitles.add("月汇总")
-        mFragments.add(OrderBillFragment.newInstance(1))
-        mFragments.add(OrderBillFragment.newInstance(2))
+        mFragments.add(OrderBillFragment.newInstance(OrderBillFragment.TYPE_DAY_AMOUNT))
+        mFragments.add(OrderBillFragment.newInstance(OrderBillFragment.TYPE_MONTH_AMOUNT))
         fragmentAdapter = FragmentAdapter(supportFragmentManager, mFragments, mTitles)
         vp_order.setAdapter(fragmentAdapter)
         xl_order.setupWithViewPager(vp_order)

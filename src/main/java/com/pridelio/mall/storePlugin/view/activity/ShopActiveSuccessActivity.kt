@@ -15,6 +15,7 @@ import com.pridelio.mall.storePlugin.IView.ActiveSuccessView
 import com.pridelio.mall.storePlugin.R
 import com.pridelio.mall.storePlugin.presenter.ActiveSuccessPresenter
 import com.pridelio.mall.storePlugin.view.adapter.CodeListAdapter
+import com.pridelio.mall.storePlugin.view.fragment.CodeFragment
 import com.pridelio.store.http.bean.response.ActiveCode
 
 import java.util.ArrayList
@@ -39,15 +40,13 @@ class ShopActiveSuccessActivity : BaseActivity<ActiveSuccessPresenter>(), Active
     override fun initView() {
         orderId = intent.getStringExtra("orderId")
 
-        codeListAdapter = CodeListAdapter(this, 0)
+        codeListAdapter = CodeListAdapter(this, CodeFragment.TYPE_UNUSED)
         findViewById<RecyclerView>(R.id.rlv_code).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rlv_code).adapter = codeListAdapter
         codeListAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(v: View?, position: Int) {
                 if (v?.id == R.id.tv_copy) {
-                    // The cast holds because initCodeList only fills the adapter with ActiveCode
-                    // items.
-                    val code = codeListAdapter.data[position] as ActiveCode
+                    val code = codeListAdapter.data[position]
                     setClipboard(code.cdk)
                 }
             }
@@ -57,9 +56,8 @@ class ShopActiveSuccessActivity : BaseActivity<ActiveSuccessPresenter>(), Active
 
     fun setClipboard(content:String){
         val cm = ContextCompat.getSystemService(this, ClipboardManager::class.java)
-        val mClipData = ClipData.newPlainText("Label", content)
         // The safe call copies nothing when no clipboard service is returned.
-        cm?.setPrimaryClip(mClipData)
+        cm?.setPrimaryClip(ClipData.newPlainText("Label", content))
         showRightToast("复制成功")
     }
 

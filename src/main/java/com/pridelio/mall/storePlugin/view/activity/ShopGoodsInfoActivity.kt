@@ -74,7 +74,7 @@ class ShopGoodsInfoActivity : BaseActivity<ShopGoodsInfoPresenter>(), ShopGoodsI
         // Blank URLs are skipped so the grid shows no empty thumbnails.
         for (url in carouselList) {
             if (!TextUtils.isEmpty(url)) {
-                bannerListData.add(ImageBean(url, 1))
+                bannerListData.add(ImageBean(url, PicListAdapter.TYPE_PIC))
             }
         }
         bannerListAdapter = PicListAdapter(this, false)
@@ -93,7 +93,7 @@ class ShopGoodsInfoActivity : BaseActivity<ShopGoodsInfoPresenter>(), ShopGoodsI
         val detailListData = ArrayList<ImageBean>()
         for (url in detailList) {
             if (!TextUtils.isEmpty(url)) {
-                detailListData.add(ImageBean(url, 1))
+                detailListData.add(ImageBean(url, PicListAdapter.TYPE_PIC))
             }
         }
         detailListAdapter = PicListAdapter(this, false)

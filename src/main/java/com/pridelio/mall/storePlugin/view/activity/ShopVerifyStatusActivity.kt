@@ -32,20 +32,20 @@ class ShopVerifyStatusActivity : BaseActivity<ShopVerifyPresenter>(), ShopVerify
 
     override fun initView() {
 
-        // Defaults to 0 when the extra is missing, and then initVeriryStatus changes no view.
+        // Defaults to 0 when the extra is missing, and then initVerifyStatus changes no view.
         status = intent.getIntExtra("status", 0)
-        initVeriryStatus()
+        initVerifyStatus()
 
         btn_shop_info.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                RouterClient.get(StoreRouter::class.java).startShopInfoSubmitActivity(context, 1)
+                RouterClient.get(StoreRouter::class.java).startShopInfoSubmitActivity(context, ShopInfoSubmitActivity.TYPE_RESUBMIT)
             }
         })
         // Balanced by unregister in onDestroy, so onChange stops once the screen is gone.
         UserManager.getInstance().register(this)
     }
 
-    private fun initVeriryStatus() {
+    private fun initVerifyStatus() {
         if (status == 3) {
             btn_shop_info.visibility = View.VISIBLE
             iv_title_status.setImageResource(R.mipmap.iv_status_refund)
@@ -93,7 +93,7 @@ class ShopVerifyStatusActivity : BaseActivity<ShopVerifyPresenter>(), ShopVerify
         user?.let {
             // The cast throws if "sellerAuditStatus" is missing or not an Int.
             status = it.get("sellerAuditStatus") as Int
-            initVeriryStatus()
+            initVerifyStatus()
         }
     }
 

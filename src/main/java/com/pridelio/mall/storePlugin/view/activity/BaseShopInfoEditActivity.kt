@@ -13,7 +13,7 @@ abstract class BaseShopInfoEditActivity : CommonBaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_shop_info_edit
 
     override fun initView() {
-        var textWatcher1 = object : TextWatcher {
+        var textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The clear button shows only while et_content holds text.
                 iv_clear.visibility = (if (TextUtils.isEmpty(et_content.text.toString())) View.GONE else View.VISIBLE)
@@ -31,7 +31,7 @@ abstract class BaseShopInfoEditActivity : CommonBaseActivity() {
 
         }
         et_content.addTextChangedListener(
-            textWatcher1
+            textWatcher
         )
         iv_clear.setOnClickListener { et_content.setText("") }
     }

@@ -113,8 +113,8 @@ class MyCodeActivity : BaseActivity<MyCodePresenter>(), MyCodeView {
         mTitles!!.clear()
         mTitles!!.add("未使用")
         mTitles!!.add("已使用")
-        mFragments!!.add(CodeFragment.newInstance(0))
-        mFragments!!.add(CodeFragment.newInstance(1))
+        mFragments!!.add(CodeFragment.newInstance(CodeFragment.TYPE_UNUSED))
+        mFragments!!.add(CodeFragment.newInstance(CodeFragment.TYPE_USED))
         fragmentAdapter = FragmentAdapter(supportFragmentManager, mFragments, mTitles)
         findViewById<ViewPager>(R.id.vp_code).adapter = fragmentAdapter
         findViewById<XTabLayout>(R.id.xl_code).setupWithViewPager(findViewById(R.id.vp_code))
@@ -143,11 +143,10 @@ class MyCodeActivity : BaseActivity<MyCodePresenter>(), MyCodeView {
         val userInfo = UserManager.getInstance().get()
         val ticket = userInfo!!.ticket
         val balance = userInfo.balance
-        val amount = payMoney
         // Types 1 and 2 go through the pay password check, 3 and 4 start WeChat and Alipay
         // payment, and a null or other type does nothing.
         if (mPayType != null && 1 == mPayType) {
-            if (balance > 0 && balance < amount) {
+            if (balance > 0 && balance < payMoney) {
                 showErrorToast("余额不足，当前余额：$balance")
             } else {
                 RouterClient.get(UserRouter::class.java).startCheckPayPwdActivity(this@MyCodeActivity)
@@ -155,9 +154,9 @@ class MyCodeActivity : BaseActivity<MyCodePresenter>(), MyCodeView {
         } else if (mPayType != null && 2 == mPayType) {
             // A ticket between 0 and 198 only covers part of the price, so merge payment is opened
             // for the full amount; e.g. ticket 50 leaves 148 to pay another way.
-            if (ticket > 0 && ticket < amount) {
+            if (ticket > 0 && ticket < payMoney) {
                 RouterClient.get(ShopRouter::class.java)
-                    .startMergePayActivity(this@MyCodeActivity, model, amount, 2)
+                    .startMergePayActivity(this@MyCodeActivity, model, payMoney, 2)
             } else {
                 RouterClient.get(UserRouter::class.java).startCheckPayPwdActivity(this@MyCodeActivity)
             }
@@ -183,8 +182,7 @@ class MyCodeActivity : BaseActivity<MyCodePresenter>(), MyCodeView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 243: result of the pay password check
-        if (requestCode == 243 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UserRouter.REQUEST_CODE_CHECK_PAY_PWD && resultCode == Activity.RESULT_OK) {
             // A missing extra gives an empty password; a null pay type is sent as -1 and a missing
             // order id as an empty string.
             val payPwd = data?.getStringExtra("payPwd") ?: ""

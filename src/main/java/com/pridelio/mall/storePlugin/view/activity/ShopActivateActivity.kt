@@ -124,12 +124,12 @@ class ShopActivateActivity : BaseActivity<ShopActivePresenter>(), View.OnClickLi
                                         .setSelectPayListener(object : SelectPayListener {
                                             override fun onPayType(payType: Int) {
                                                 mPayType = payType
-                                                val mData = UserManager.getInstance().get()
+                                                val user = UserManager.getInstance().get()
                                                 // Type 1 is balance. The balance is checked before
                                                 // any order is made: with payMoney 198, a balance of
                                                 // 150 shows a toast and submits nothing.
-                                                if (payType == 1 && mData.balance < payMoney) {
-                                                    showErrorToast("余额不足,当前余额：" + mData.balance)
+                                                if (payType == 1 && user.balance < payMoney) {
+                                                    showErrorToast("余额不足,当前余额：" + user.balance)
                                                 } else {
                                                     // A null or empty goods id is requested from the
                                                     // presenter instead of ordering now. Once known, the
@@ -184,12 +184,11 @@ class ShopActivateActivity : BaseActivity<ShopActivePresenter>(), View.OnClickLi
         // screen returns.
         orderId = model
         val userBean = UserManager.getInstance().get()
-        val rateAmount = userBean.ticket
-        val salesAmount = userBean.balance
-        val payAmount = payMoney
+        val ticket = userBean.ticket
+        val balance = userBean.balance
         if (1 == mPayType) { //余额支付
-            if (salesAmount > 0 && salesAmount < payAmount) {
-                showErrorToast("余额不足，当前余额：$salesAmount")
+            if (balance > 0 && balance < payMoney) {
+                showErrorToast("余额不足，当前余额：$balance")
             } else {
                 RouterClient.get(UserRouter::class.java)
                     .startCheckPayPwdActivity(this)
@@ -200,12 +199,12 @@ class ShopActivateActivity : BaseActivity<ShopActivePresenter>(), View.OnClickLi
             // Points above zero but below the price open merge pay with type 2. For example, 50
             // points against 198 goes to merge pay, while zero or enough points goes to the
             // pay-password screen.
-            if (rateAmount > 0 && rateAmount < payAmount) {
+            if (ticket > 0 && ticket < payMoney) {
                 RouterClient.get(ShopRouter::class.java)
                     .startMergePayActivity(
                         this@ShopActivateActivity,
                         model,
-                        payAmount,
+                        payMoney,
                         2
                     )
 
@@ -243,10 +242,10 @@ class ShopActivateActivity : BaseActivity<ShopActivePresenter>(), View.OnClickLi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result with request code 243 is handled, and it must carry "payPwd".
+        // Only a successful result with request code UserRouter.REQUEST_CODE_CHECK_PAY_PWD is handled, and it must carry "payPwd".
         // virtualPay reuses the orderId saved in orderSuccess and the mPayType picked in the pay
         // dialog, so both are set before this screen is opened.
-        if (requestCode == 243 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UserRouter.REQUEST_CODE_CHECK_PAY_PWD && resultCode == Activity.RESULT_OK) {
             val payPwd = data?.getStringExtra("payPwd") ?: ""
             mBasePresenter.virtualPay(payPwd, mPayType, orderId ?: "")
         }

@@ -34,8 +34,8 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
     private var mIdCard02Path: String? = null
     private var mShopIconUrl: String? = null
     private var mBusinessImageUrl: String? = null
-    private var mIdCard01: String? = null
-    private var mIdCard02: String? = null
+    private var mIdCard01Url: String? = null
+    private var mIdCard02Url: String? = null
     private var currentStoreInfo: StoreInfo? = null
     var type: Int = 0
     lateinit var uploadProgressDialog: UploadProgressDialog
@@ -75,10 +75,10 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
         setEditChangeListener(et_shop_owner_name)
         setEditChangeListener(et_shop_owner_mobile)
         // The 8dp corner radius is converted to pixels, e.g. 16px on a density of 2.
-        val dip2px = DensityUtils.dip2px(context, 8f)
-        iv_business.setRadius(dip2px, dip2px, dip2px, dip2px)
-        iv_card01.setRadius(dip2px, dip2px, dip2px, dip2px)
-        iv_card02.setRadius(dip2px, dip2px, dip2px, dip2px)
+        val radius = DensityUtils.dip2px(context, 8f)
+        iv_business.setRadius(radius, radius, radius, radius)
+        iv_card01.setRadius(radius, radius, radius, radius)
+        iv_card02.setRadius(radius, radius, radius, radius)
     }
 
     private fun setEditChangeListener(editText: EditText) {
@@ -110,16 +110,16 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
                 uploadShopIconImage()
             }
             rl_bussiness -> {//营业执照
-                selectPic(1)
+                selectPic(ShopInfoSubmitPresenter.TYPE_BUSINESS_ICON)
             }
             iv_shop_icon -> {//店铺图片
-                selectPic(0)
+                selectPic(ShopInfoSubmitPresenter.TYPE_SHOP_ICON)
             }
             rl_id_card1 -> {//身份证正面
-                selectPic(2)
+                selectPic(ShopInfoSubmitPresenter.TYPE_ID_CARD1)
             }
             rl_id_card2 -> {//身份证反面
-                selectPic(3)
+                selectPic(ShopInfoSubmitPresenter.TYPE_ID_CARD2)
             }
         }
     }
@@ -138,7 +138,7 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
         if (!TextUtils.isEmpty(mShopIconPath)) {
             uploadProgressDialog.setContent("正在上传店铺图片")
             uploadProgressDialog.show()
-            mBasePresenter.upLoadFile(mShopIconPath, 0)
+            mBasePresenter.upLoadFile(mShopIconPath, ShopInfoSubmitPresenter.TYPE_SHOP_ICON)
         } else {
             uploadBusinessImage()
         }
@@ -153,11 +153,11 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
         uploadProgressDialog.show()
         // This relies on checkSubmitEnable having required a local path or a url for this image;
         // the remaining steps rely on it in the same way.
-        mBasePresenter.upLoadFile(mBusinessImagePath, 1)
+        mBasePresenter.upLoadFile(mBusinessImagePath, ShopInfoSubmitPresenter.TYPE_BUSINESS_ICON)
     }
 
     private fun uploadIdCardPositiveImage() {
-        if (!TextUtils.isEmpty(mIdCard01) && mIdCard01?.startsWith("http") != false) {
+        if (!TextUtils.isEmpty(mIdCard01Url) && mIdCard01Url?.startsWith("http") != false) {
             uploadIdcardNegativeImage()
             return
         }
@@ -167,11 +167,11 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
         if (!uploadProgressDialog.isShowing) {
             uploadProgressDialog.show()
         }
-        mBasePresenter.upLoadFile(mIdCard01Path, 2)
+        mBasePresenter.upLoadFile(mIdCard01Path, ShopInfoSubmitPresenter.TYPE_ID_CARD1)
     }
 
     private fun uploadIdcardNegativeImage() {
-        if (!TextUtils.isEmpty(mIdCard02) && mIdCard02?.startsWith("http") != false) {
+        if (!TextUtils.isEmpty(mIdCard02Url) && mIdCard02Url?.startsWith("http") != false) {
             //提交店铺信息
             submitShopInfo()
             return
@@ -180,7 +180,7 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
         if (!uploadProgressDialog.isShowing) {
             uploadProgressDialog.show()
         }
-        mBasePresenter.upLoadFile(mIdCard02Path, 3)
+        mBasePresenter.upLoadFile(mIdCard02Path, ShopInfoSubmitPresenter.TYPE_ID_CARD2)
     }
 
     // This type is the image slot code (0 to 3), not the activity's submit/resubmit type, which it
@@ -207,32 +207,32 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
 
     override fun setImageUrl(path: String?, type: Int?) {
         when (type) {
-            0 -> {//上传商店图片
+            ShopInfoSubmitPresenter.TYPE_SHOP_ICON -> {//上传商店图片
                 // Clearing the stored url makes the upload chain send this newly picked file
                 // instead of skipping it as already uploaded; the same holds for types 1 to 3.
                 mShopIconUrl = null
                 mShopIconPath = path
-                val dip2px = DensityUtils.dip2px(context, 8f)
-                iv_shop_icon.setRadius(dip2px, dip2px, dip2px, dip2px)
+                val radius = DensityUtils.dip2px(context, 8f)
+                iv_shop_icon.setRadius(radius, radius, radius, radius)
                 ImageLoader
                         .image()
                         .setImage(iv_shop_icon, path)
             }
-            1 -> {//营业执照
+            ShopInfoSubmitPresenter.TYPE_BUSINESS_ICON -> {//营业执照
                 mBusinessImagePath = path
                 mBusinessImageUrl = null
                 setBusinessImage(path)
 
             }
-            2 -> {//身份证人像
+            ShopInfoSubmitPresenter.TYPE_ID_CARD1 -> {//身份证人像
                 mIdCard01Path = path
-                mIdCard01 = null
+                mIdCard01Url = null
                 setIdcardPositiveImage(path)
 
             }
-            3 -> {//身份证国徽
+            ShopInfoSubmitPresenter.TYPE_ID_CARD2 -> {//身份证国徽
                 mIdCard02Path = path
-                mIdCard02 = null
+                mIdCard02Url = null
                 setIdcardNegativeImage(path)
             }
         }
@@ -263,20 +263,20 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
     // portrait side, 3 ID emblem side.
     override fun onImageUploadSuccess(url: String, type: Int?) {
         when (type) {
-            0 -> {//上传商店图片
+            ShopInfoSubmitPresenter.TYPE_SHOP_ICON -> {//上传商店图片
                 mShopIconUrl = url
                 uploadBusinessImage()
             }
-            1 -> {//营业执照
+            ShopInfoSubmitPresenter.TYPE_BUSINESS_ICON -> {//营业执照
                 mBusinessImageUrl = url
                 uploadIdCardPositiveImage()
             }
-            2 -> {//身份证人像
-                mIdCard01 = url
+            ShopInfoSubmitPresenter.TYPE_ID_CARD1 -> {//身份证人像
+                mIdCard01Url = url
                 uploadIdcardNegativeImage()
             }
-            3 -> {//身份证国徽
-                mIdCard02 = url
+            ShopInfoSubmitPresenter.TYPE_ID_CARD2 -> {//身份证国徽
+                mIdCard02Url = url
                 submitShopInfo()
             }
         }
@@ -289,8 +289,8 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
         val intro = et_shop_desc.text.toString()
         val logo = mShopIconUrl
         val paperImg = mBusinessImageUrl
-        val idCardPositive = mIdCard01
-        val idCardNegative = mIdCard02
+        val idCardPositive = mIdCard01Url
+        val idCardNegative = mIdCard02Url
         val trueName = et_shop_owner_name.text.toString()
         val mobile = et_shop_owner_mobile.text.toString()
         val email = et_shop_owner_email.text.toString()
@@ -340,7 +340,7 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
         // The dialog is dismissed before finishing so it is not left attached to a closing window.
         uploadProgressDialog.dismiss()
         finish()
-        RouterClient.get(StoreRouter::class.java).startShopActivateActivity(this, 0)
+        RouterClient.get(StoreRouter::class.java).startShopActivateActivity(this, ShopActivateActivity.TYPE_ACTIVE)
     }
 
     override fun initStoreInfo(storeInfo: StoreInfo) {
@@ -351,8 +351,8 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
         // when they start with "http".
         mShopIconUrl = storeInfo.logo
         ImageLoader.image().setImage(iv_shop_icon, storeInfo.logo)
-        mIdCard01 = storeInfo.idCardPositive
-        mIdCard02 = storeInfo.idCardNegative
+        mIdCard01Url = storeInfo.idCardPositive
+        mIdCard02Url = storeInfo.idCardNegative
         mBusinessImageUrl = storeInfo.paperImg
         setBusinessImage(storeInfo.paperImg)
         setIdcardPositiveImage(storeInfo.idCardPositive)
@@ -381,11 +381,11 @@ class ShopInfoSubmitActivity : BaseActivity<ShopInfoSubmitPresenter>(), View.OnC
             btn_submit.isEnabled = false
             return
         }
-        if (TextUtils.isEmpty(mIdCard01Path) && TextUtils.isEmpty(mIdCard01)) {
+        if (TextUtils.isEmpty(mIdCard01Path) && TextUtils.isEmpty(mIdCard01Url)) {
             btn_submit.isEnabled = false
             return
         }
-        if (TextUtils.isEmpty(mIdCard02Path) && TextUtils.isEmpty(mIdCard02)) {
+        if (TextUtils.isEmpty(mIdCard02Path) && TextUtils.isEmpty(mIdCard02Url)) {
             btn_submit.isEnabled = false
             return
         }

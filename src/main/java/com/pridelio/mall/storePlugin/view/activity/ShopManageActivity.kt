@@ -81,7 +81,7 @@ class ShopManageActivity : BaseActivity<StoreInfoPresenter>(), View.OnClickListe
             // Replaces the listener set in initView, so this row now starts activation.
             findViewById<LinearLayout>(R.id.ll_shop_activate).setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    RouterClient.get(StoreRouter::class.java).startShopActivateActivity(this@ShopManageActivity,0)
+                    RouterClient.get(StoreRouter::class.java).startShopActivateActivity(this@ShopManageActivity,ShopActivateActivity.TYPE_ACTIVE)
                 }
             })
         }else if(1==sellerStatus){ //已激活
@@ -153,7 +153,7 @@ class ShopManageActivity : BaseActivity<StoreInfoPresenter>(), View.OnClickListe
 
             }).show()
         }else if(v==findViewById<LinearLayout>(R.id.ll_shop_activate)){
-            RouterClient.get(StoreRouter::class.java).startShopActivateActivity(this,0)
+            RouterClient.get(StoreRouter::class.java).startShopActivateActivity(this,ShopActivateActivity.TYPE_ACTIVE)
         }else if (v==findViewById<LinearLayout>(R.id.ll_shop_owner_mobile)){
             RouterClient.get(StoreRouter::class.java).startShopOwnerMobileActivity(this)
         }else if(v==findViewById<LinearLayout>(R.id.ll_shop_des)){
@@ -175,8 +175,8 @@ class ShopManageActivity : BaseActivity<StoreInfoPresenter>(), View.OnClickListe
     override fun initStoreInfo(storeInfo: StoreInfo) {
         this.storeInfo=storeInfo
         var logo=storeInfo.logo
-        var rido = DensityUtils.dip2px(this, 8.toFloat())
-        findViewById<RoundImageView>(R.id.iv_shop_icon).setRadius(rido, rido, rido, rido)
+        var radius = DensityUtils.dip2px(this, 8.toFloat())
+        findViewById<RoundImageView>(R.id.iv_shop_icon).setRadius(radius, radius, radius, radius)
         // A null or empty logo falls back to the launcher icon.
         if(TextUtils.isEmpty(logo)){
             findViewById<RoundImageView>(R.id.iv_shop_icon).setImageResource(R.mipmap.ic_launcher_round)
@@ -227,7 +227,7 @@ class ShopManageActivity : BaseActivity<StoreInfoPresenter>(), View.OnClickListe
         mBasePresenter.onActivityResult(requestCode, resultCode, data)
 
         if(resultCode==Activity.RESULT_OK){
-            if(requestCode==104){
+            if(requestCode==StoreRouter.REQUEST_CODE_EDIT_SHOP_NAME){
                 var sellerName=data?.getStringExtra("name")
                 storeInfo?.let {
                     var editStoreInfoParam=EditStoreInfoParam(it.email,it.id,it.intro,
@@ -237,7 +237,7 @@ class ShopManageActivity : BaseActivity<StoreInfoPresenter>(), View.OnClickListe
                 }
 
 
-            }else if(requestCode==101){
+            }else if(requestCode==StoreRouter.REQUEST_CODE_EDIT_SHOP_DESC){
                 var desc=data?.getStringExtra("desc")
                 storeInfo?.let {
                     var editStoreInfoParam=EditStoreInfoParam(it.email,it.id,desc,
@@ -245,17 +245,17 @@ class ShopManageActivity : BaseActivity<StoreInfoPresenter>(), View.OnClickListe
                             it.trueName,it.idCardNegative,it.idCardPositive,it.paperImg)
                     mBasePresenter.editStoreInfo(editStoreInfoParam)
                 }
-            }else if(requestCode==103){
+            }else if(requestCode==StoreRouter.REQUEST_CODE_EDIT_SELLER_NAME){
                 // The extra is read under the "sellerName" key but placed in the trueName slot of
                 // the param.
-                var sellerName=data?.getStringExtra("sellerName")
+                var trueName=data?.getStringExtra("sellerName")
                 storeInfo?.let {
                     var editStoreInfoParam=EditStoreInfoParam(it.email,it.id,it.intro,
                             it.logo,it.mobile,it.sellerName,
-                            sellerName,it.idCardNegative,it.idCardPositive,it.paperImg)
+                            trueName,it.idCardNegative,it.idCardPositive,it.paperImg)
                     mBasePresenter.editStoreInfo(editStoreInfoParam)
                 }
-            }else if(requestCode==100){
+            }else if(requestCode==StoreRouter.REQUEST_CODE_EDIT_SELLER_MOBILE){
                 var mobile=data?.getStringExtra("mobile")
                 storeInfo?.let {
                     var editStoreInfoParam=EditStoreInfoParam(it.email,it.id,it.intro,
@@ -263,7 +263,7 @@ class ShopManageActivity : BaseActivity<StoreInfoPresenter>(), View.OnClickListe
                             it.trueName,it.idCardNegative,it.idCardPositive,it.paperImg)
                     mBasePresenter.editStoreInfo(editStoreInfoParam)
                 }
-            }else if(requestCode==102){
+            }else if(requestCode==StoreRouter.REQUEST_CODE_EDIT_SELLER_EMAIL){
                 var email=data?.getStringExtra("email")
                 storeInfo?.let {
                     var editStoreInfoParam=EditStoreInfoParam(email,it.id,it.intro,

@@ -244,12 +244,12 @@ public class LibraryJobsTest extends ScreenTest {
         }
     }
 
-    private static List<String> names(GoodsListBean list) {
-        List<String> names = new ArrayList<>();
+    private static List<String> goodsIds(GoodsListBean list) {
+        List<String> ids = new ArrayList<>();
         for (JSONObject goods : list.getRows()) {
-            names.add(goods.getString("goodsId"));
+            ids.add(goods.getString("goodsId"));
         }
-        return names;
+        return ids;
     }
 
     @Test
@@ -260,8 +260,8 @@ public class LibraryJobsTest extends ScreenTest {
         await(() -> screen.lists.size() == 1);
         presenter.getGoodsList(5, "oil");
         await(() -> screen.lists.size() == 2);
-        assertEquals(Arrays.asList("mg4", "mg2"), names(screen.lists.get(0)));
-        assertEquals(Arrays.asList("mg3", "mg5"), names(screen.lists.get(1)));
+        assertEquals(Arrays.asList("mg4", "mg2"), goodsIds(screen.lists.get(0)));
+        assertEquals(Arrays.asList("mg3", "mg5"), goodsIds(screen.lists.get(1)));
 
         List<String> local = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class BusinessManagerActivityTest extends ScreenTest {
     public void orderBillsSumEachDayAndMonthAndOpenTheirEntries() throws Exception {
         OrderBillActivity bills = Robolectric.buildActivity(OrderBillActivity.class).setup().get();
         await(() -> bills.getSupportFragmentManager().getFragments().size() == 2);
-        XRecyclerView days = list(tab(bills, 1));
+        XRecyclerView days = list(tab(bills, OrderBillFragment.TYPE_DAY_AMOUNT));
         await(() -> rows(days) == 6);
         View day = row(days, 0);
         assertEquals(yesterday.toString(), text(day, R.id.tv_date));
@@ -105,7 +106,7 @@ public class BusinessManagerActivityTest extends ScreenTest {
 
         ((XTabLayout) bills.findViewById(R.id.xl_order)).getTabAt(1).select();
         assertEquals(1, ((ViewPager) bills.findViewById(R.id.vp_order)).getCurrentItem());
-        XRecyclerView months = list(tab(bills, 2));
+        XRecyclerView months = list(tab(bills, OrderBillFragment.TYPE_MONTH_AMOUNT));
         await(() -> rows(months) == 2);
         View month = row(months, 1);
         assertEquals(lastMonth, text(month, R.id.tv_date));
@@ -157,7 +158,7 @@ public class BusinessManagerActivityTest extends ScreenTest {
 
     @Test
     public void signedOutSellerGetsTheServersMessageAndAnEmptyHistory() throws Exception {
-        app.getSharedPreferences("user", 0).edit().putString("token", "expired").commit();
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
         BusinessManagerActivity overview = openOverview();
         await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.00", text(overview, R.id.tv_store_balance));

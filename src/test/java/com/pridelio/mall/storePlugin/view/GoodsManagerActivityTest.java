@@ -40,6 +40,7 @@ import com.pridelio.mall.storePlugin.Gallery;
 import com.pridelio.mall.storePlugin.R;
 import com.pridelio.mall.storePlugin.ScreenTest;
 import com.pridelio.mall.storePlugin.bean.ImageBean;
+import com.pridelio.mall.storePlugin.presenter.GoodsAddPresenter;
 import com.pridelio.mall.storePlugin.view.activity.GoodsManagerActivity;
 import com.pridelio.mall.storePlugin.view.activity.ShopGoodsAddOrEditActivity;
 import com.pridelio.mall.storePlugin.view.activity.ShopGoodsInfoActivity;
@@ -306,7 +307,7 @@ public class GoodsManagerActivityTest extends ScreenTest {
     private static List<String> images(RecyclerView list) {
         List<String> images = new ArrayList<>();
         for (ImageBean image : ((PicListAdapter) list.getAdapter()).getData()) {
-            images.add(image.getType() == 0 ? "+" : new File(image.getPath()).getName());
+            images.add(image.getType() == PicListAdapter.TYPE_ADD_BTN ? "+" : new File(image.getPath()).getName());
         }
         return images;
     }
@@ -377,7 +378,7 @@ public class GoodsManagerActivityTest extends ScreenTest {
         grant(true);
         File clip = new File(app.getFilesDir(), "clip" + ++picked + ".mp4");
         Files.write(clip.toPath(), bytes);
-        pickFile(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 0, clip);
+        pickFile(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, GoodsAddPresenter.REQUEST_CODE_SELECT_VIDEO, clip);
     }
 
     /**

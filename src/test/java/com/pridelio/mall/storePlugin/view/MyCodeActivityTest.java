@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pridelio.host.server.MallServer;
 import com.pridelio.host.server.MallState;
 import com.pridelio.mall.storePlugin.R;
 import com.pridelio.mall.storePlugin.ScreenTest;
@@ -59,7 +60,7 @@ public class MyCodeActivityTest extends ScreenTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "seller-token").commit();
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", MallServer.SELLER_TOKEN).commit();
         for (int i = 0; i < 10; i++) {
             server().newCode("u1001", "", false);
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.pridelio.mall.storePlugin.R;
 import com.pridelio.mall.storePlugin.ScreenTest;
 import com.pridelio.mall.storePlugin.view.activity.MyShopActivity;
+import com.pridelio.mall.storePlugin.view.activity.ShopActivateActivity;
 import com.pridelio.router.RouterClient;
 import com.pridelio.store.router.StoreRouter;
 
@@ -65,7 +66,7 @@ public class MyShopActivityTest extends ScreenTest {
         clickBanner(home, "你的店铺尚未激活，请激活");
         Intent activate = next();
         assertEquals("com.pridelio.mall.storePlugin.view.activity.ShopActivateActivity", activate.getComponent().getClassName());
-        assertEquals(0, activate.getIntExtra("type", -1));
+        assertEquals(ShopActivateActivity.TYPE_ACTIVE, activate.getIntExtra("type", -1));
 
         seller(1, 3);
         home = openHomeAgain(home);

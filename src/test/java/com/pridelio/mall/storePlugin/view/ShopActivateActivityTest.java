@@ -20,6 +20,7 @@ import com.pridelio.mall.storePlugin.R;
 import com.pridelio.mall.storePlugin.ScreenTest;
 import com.pridelio.mall.storePlugin.view.activity.ShopActivateActivity;
 import com.pridelio.mall.storePlugin.view.activity.ShopActiveSuccessActivity;
+import com.pridelio.mall.userPlugin.UserRouter;
 import com.pridelio.router.RouterClient;
 import com.pridelio.store.router.StoreRouter;
 
@@ -37,7 +38,7 @@ public class ShopActivateActivityTest extends ScreenTest {
     }
 
     private ShopActivateActivity openActivate() {
-        RouterClient.get(StoreRouter.class).startShopActivateActivity(app, 0);
+        RouterClient.get(StoreRouter.class).startShopActivateActivity(app, ShopActivateActivity.TYPE_ACTIVE);
         return open(ShopActivateActivity.class);
     }
 
@@ -131,7 +132,7 @@ public class ShopActivateActivityTest extends ScreenTest {
         await(() -> server().orders.size() == 3);
         ShadowActivity.IntentForResult password = awaitStartedForResult(screen);
         assertEquals("com.pridelio.mall.userPlugin.view.activity.CheckPayPwdActivity", password.intent.getComponent().getClassName());
-        assertEquals(243, password.requestCode);
+        assertEquals(UserRouter.REQUEST_CODE_CHECK_PAY_PWD, password.requestCode);
         shadowOf(screen).receiveResult(password.intent, Activity.RESULT_OK, new Intent().putExtra("payPwd", "123456"));
         await(() -> toasted("支付未完成"));
         assertTrue(MallServer.get().calls().stream().anyMatch(c -> c.path.endsWith("/order/pay") && new String(c.body).contains("123456")));

@@ -121,7 +121,7 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
         server().reject("营业执照不清晰");
         String front = server().shop.getString("idCardPositive");
 
-        RouterClient.get(StoreRouter.class).startShopInfoSubmitActivity(app, 1);
+        RouterClient.get(StoreRouter.class).startShopInfoSubmitActivity(app, ShopInfoSubmitActivity.TYPE_RESUBMIT);
         ShopInfoSubmitActivity form = open(ShopInfoSubmitActivity.class);
         await(() -> form.findViewById(R.id.btn_submit).isEnabled());
         assertEquals("小米的米店", ((EditText) form.findViewById(R.id.et_shop_name)).getText().toString());
@@ -140,7 +140,7 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
     @Test
     public void resubmitWhenTheShopsInfoDidNotLoadSaysSoAndClosesTheProgress() throws Exception {
         MallServer.get().down = true;
-        RouterClient.get(StoreRouter.class).startShopInfoSubmitActivity(app, 1);
+        RouterClient.get(StoreRouter.class).startShopInfoSubmitActivity(app, ShopInfoSubmitActivity.TYPE_RESUBMIT);
         ShopInfoSubmitActivity form = open(ShopInfoSubmitActivity.class);
         Thread.sleep(1000);
         MallServer.get().down = false;

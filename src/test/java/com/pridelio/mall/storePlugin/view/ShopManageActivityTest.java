@@ -28,6 +28,7 @@ import com.pridelio.mall.storePlugin.view.activity.ShopOwnerEmailEditActivity;
 import com.pridelio.mall.storePlugin.view.activity.ShopOwnerMobileActivity;
 import com.pridelio.mall.storePlugin.view.activity.ShopOwnerNameEditActivity;
 
+import com.pridelio.store.router.StoreRouter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -108,11 +109,11 @@ public class ShopManageActivityTest extends ScreenTest {
     @Test
     public void eachEditScreenEnforcesItsRuleAndSavesOnlyItsField() throws Exception {
         ShopManageActivity profile = openProfile();
-        edit(profile, R.id.ll_shop_name, ShopNameEditActivity.class, 104, "新米店", "新开的米店", R.id.et_shop_name, "sellerName");
-        edit(profile, R.id.ll_shop_des, ShopDescriptionEditActivity.class, 101, "好米好", "好米好米", R.id.et_shop_desc, "intro");
-        edit(profile, R.id.ll_shop_owner_name, ShopOwnerNameEditActivity.class, 103, "李", "李四", R.id.et_shop_owner_name, "trueName");
-        edit(profile, R.id.ll_shop_owner_email, ShopOwnerEmailEditActivity.class, 102, "a@b.c", "a@b.com", R.id.et_shop_owner_email, "email");
-        edit(profile, R.id.ll_shop_owner_mobile, ShopOwnerMobileActivity.class, 100, "1391234567", "13912345678", R.id.et_shop_owner_mobile, "mobile");
+        edit(profile, R.id.ll_shop_name, ShopNameEditActivity.class, StoreRouter.REQUEST_CODE_EDIT_SHOP_NAME, "新米店", "新开的米店", R.id.et_shop_name, "sellerName");
+        edit(profile, R.id.ll_shop_des, ShopDescriptionEditActivity.class, StoreRouter.REQUEST_CODE_EDIT_SHOP_DESC, "好米好", "好米好米", R.id.et_shop_desc, "intro");
+        edit(profile, R.id.ll_shop_owner_name, ShopOwnerNameEditActivity.class, StoreRouter.REQUEST_CODE_EDIT_SELLER_NAME, "李", "李四", R.id.et_shop_owner_name, "trueName");
+        edit(profile, R.id.ll_shop_owner_email, ShopOwnerEmailEditActivity.class, StoreRouter.REQUEST_CODE_EDIT_SELLER_EMAIL, "a@b.c", "a@b.com", R.id.et_shop_owner_email, "email");
+        edit(profile, R.id.ll_shop_owner_mobile, ShopOwnerMobileActivity.class, StoreRouter.REQUEST_CODE_EDIT_SELLER_MOBILE, "1391234567", "13912345678", R.id.et_shop_owner_mobile, "mobile");
         assertEquals("10086", server().shop.getString("id"));
         assertEquals("", server().shop.getString("logo"));
     }

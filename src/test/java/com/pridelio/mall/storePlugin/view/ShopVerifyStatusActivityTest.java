@@ -46,6 +46,6 @@ public class ShopVerifyStatusActivityTest extends ScreenTest {
         rejected.findViewById(R.id.btn_shop_info).performClick();
         Intent resubmit = shadowOf(app).getNextStartedActivity();
         assertEquals(ShopInfoSubmitActivity.class.getName(), resubmit.getComponent().getClassName());
-        assertEquals(1, resubmit.getIntExtra("type", 0));
+        assertEquals(ShopInfoSubmitActivity.TYPE_RESUBMIT, resubmit.getIntExtra("type", 0));
     }
 }

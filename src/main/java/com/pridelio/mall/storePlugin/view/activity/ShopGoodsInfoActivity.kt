@@ -51,12 +51,10 @@ class ShopGoodsInfoActivity : BaseActivity<ShopGoodsInfoPresenter>(), ShopGoodsI
     }
 
     override fun initGoodsInfo(shopGoods: ShopGoods) {
-        val goodsName = shopGoods.goodsName
-        val goodsDesc = shopGoods.goodsDesc
         val goodsVideo = shopGoods.goodsVideo
 
-        tv_goods_name.text = goodsName
-        tv_goods_desc.text = goodsDesc
+        tv_goods_name.text = shopGoods.goodsName
+        tv_goods_desc.text = shopGoods.goodsDesc
         val radius = DensityUtils.dip2px(getContext(), 8f)
         iv_advert.setRadius(radius, radius, radius, radius)
         // The URL is kept for the click handler, where null or empty means no video and shows a
@@ -105,20 +103,14 @@ class ShopGoodsInfoActivity : BaseActivity<ShopGoodsInfoPresenter>(), ShopGoodsI
                 RouterClient.get(ShopRouter::class.java).startImageGalleryActivity(getContext(), ArrayList(detailList.filter { !TextUtils.isEmpty(it) }), position)
             }
         }
-        val sellPrice = shopGoods.sellPrice
-        val marketPrice = shopGoods.marketPrice
-        val storeNums = shopGoods.storeNums
-        val goodsWeight = shopGoods.goodsWeight
-        tv_sell_price.text = sellPrice
-        tv_market_price.text = marketPrice
+        tv_sell_price.text = shopGoods.sellPrice
+        tv_market_price.text = shopGoods.marketPrice
         // This is converted to a string because an Int passed to setText is read as a string
         // resource id.
-        tv_store_num.text = storeNums.toString()
-        tv_weight.text = goodsWeight
-        val oneCategoryName = shopGoods.oneCategoryName
-        val twoCategoryName = shopGoods.twoCategoryName
-        tv_first_level.text = oneCategoryName
-        tv_second_level.text = twoCategoryName
+        tv_store_num.text = shopGoods.storeNums.toString()
+        tv_weight.text = shopGoods.goodsWeight
+        tv_first_level.text = shopGoods.oneCategoryName
+        tv_second_level.text = shopGoods.twoCategoryName
     }
 
     override fun initVideoBitmap(frameAtTime: Bitmap?) {

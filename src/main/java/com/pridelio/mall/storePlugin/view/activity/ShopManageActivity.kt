@@ -183,16 +183,11 @@ class ShopManageActivity : BaseActivity<StoreInfoPresenter>(), View.OnClickListe
         }else{
             ImageLoader.image().setImage(findViewById<RoundImageView>(R.id.iv_shop_icon),logo)
         }
-        var sellerName=storeInfo.sellerName
-        findViewById<TextView>(R.id.et_shop_name).text=sellerName
-        var id=storeInfo.id.toString()
-        findViewById<TextView>(R.id.et_shop_no).text=id
-        var intro=storeInfo.intro
-        findViewById<TextView>(R.id.et_shop_desc).text=intro
-        var trueName=storeInfo.trueName
-        findViewById<TextView>(R.id.et_shop_owner_name).text=trueName
-        var mobile=storeInfo.mobile
-        findViewById<TextView>(R.id.et_shop_owner_mobile).text=mobile
+        findViewById<TextView>(R.id.et_shop_name).text=storeInfo.sellerName
+        findViewById<TextView>(R.id.et_shop_no).text=storeInfo.id.toString()
+        findViewById<TextView>(R.id.et_shop_desc).text=storeInfo.intro
+        findViewById<TextView>(R.id.et_shop_owner_name).text=storeInfo.trueName
+        findViewById<TextView>(R.id.et_shop_owner_mobile).text=storeInfo.mobile
         var email=storeInfo.email
         // With no email, the row shows a prompt to set one instead of a blank.
         if(TextUtils.isEmpty(email)){

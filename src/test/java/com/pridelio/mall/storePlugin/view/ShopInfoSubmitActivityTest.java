@@ -48,6 +48,15 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
     }
 
     /** Picks a picture from the gallery for one image row, as the seller does. */
+    private void fillAllButTheLastPicture(ShopInfoSubmitActivity form) throws Exception {
+        type(form, R.id.et_shop_name, "好米小店");
+        type(form, R.id.et_shop_desc, "东北新米");
+        type(form, R.id.et_shop_owner_name, "李四");
+        type(form, R.id.et_shop_owner_mobile, "13911112222");
+        pickFromGallery(form, R.id.rl_bussiness, R.id.iv_business, "licence.png");
+        pickFromGallery(form, R.id.rl_id_card1, R.id.iv_card01, "front.png");
+    }
+
     private void pickFromGallery(ShopInfoSubmitActivity form, int row, int image, String name) throws Exception {
         int compressed = compressed();
         form.findViewById(row).performClick();
@@ -82,12 +91,7 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
         server().user.put("sellerAuditStatus", 0);
         RouterClient.get(StoreRouter.class).startShopInfoSubmitActivity(app);
         ShopInfoSubmitActivity form = open(ShopInfoSubmitActivity.class);
-        type(form, R.id.et_shop_name, "好米小店");
-        type(form, R.id.et_shop_desc, "东北新米");
-        type(form, R.id.et_shop_owner_name, "李四");
-        type(form, R.id.et_shop_owner_mobile, "13911112222");
-        pickFromGallery(form, R.id.rl_bussiness, R.id.iv_business, "licence.png");
-        pickFromGallery(form, R.id.rl_id_card1, R.id.iv_card01, "front.png");
+        fillAllButTheLastPicture(form);
         assertFalse(form.findViewById(R.id.btn_submit).isEnabled());
         pickFromGallery(form, R.id.rl_id_card2, R.id.iv_card02, "back.png");
         assertTrue(form.findViewById(R.id.btn_submit).isEnabled());
@@ -144,12 +148,7 @@ public class ShopInfoSubmitActivityTest extends ScreenTest {
         ShopInfoSubmitActivity form = open(ShopInfoSubmitActivity.class);
         Thread.sleep(1000);
         MallServer.get().down = false;
-        type(form, R.id.et_shop_name, "好米小店");
-        type(form, R.id.et_shop_desc, "东北新米");
-        type(form, R.id.et_shop_owner_name, "李四");
-        type(form, R.id.et_shop_owner_mobile, "13911112222");
-        pickFromGallery(form, R.id.rl_bussiness, R.id.iv_business, "licence.png");
-        pickFromGallery(form, R.id.rl_id_card1, R.id.iv_card01, "front.png");
+        fillAllButTheLastPicture(form);
         pickFromGallery(form, R.id.rl_id_card2, R.id.iv_card02, "back.png");
 
         form.findViewById(R.id.btn_submit).performClick();
